@@ -1,0 +1,29 @@
+package app.ad.fullscreen;
+
+import l7.e;
+
+import n7.c;
+
+/**
+ * Continuation for LocalInsertAdLoader.loadAd. It stores each step's result and calls loadAd again
+ * with itself.
+ */
+public final class InterstitialLoadContinuation extends c {
+
+    public Object result;
+    public int label;
+    public final LocalInsertAdLoader owner;
+
+    public InterstitialLoadContinuation(LocalInsertAdLoader owner, e continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Sign bit tells loadAd to resume from the stored state instead of starting again
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadAd(null, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ad.fullscreen
+
+import android.app.Activity
+import app.ad.flow.AdFailed
+import app.ad.flow.AdLoaded
+import app.ad.flow.AdLoader
+import app.ad.sync.LazyApiProvider
+import com.hncj.android.ad.repository.localcache.AdLoopPlayCache
+import com.hncj.android.ad.repository.model.InsertBean
+
+class LocalInsertAdLoader : AdLoader {
+    override suspend fun load(activity: Activity): AdResult {
+        val logTag = "CJAdSdk.AdLoad.Feed"
+
+        if (!AdLoopPlayCache.canLoadLocalInsert()) {
+            AdLog.log(logTag, "local insert ad can not load this time. skip.")
+            return AdFailed(
+                code = 200,
+                reason = "local insert ad can not load this time. skip."
+            )
+        }
+
+        AdLog.log(logTag, "start to local random insert ad.")
+        val repo = ReportHub.get() as LazyApiProvider
+        val response = safeCall { repo.fetchRandomInsert() }
+        return when (response) {
+            is AdSuccess -> {
+                AdLog.log(logTag, "local random insert ad load success.")
+                AdLoaded(InsertBeanAd(response.value as InsertBean))
+            }
+            is AdError -> {
+                val error = response.error
+                AdLog.log(logTag, "local random random insert ad load failed, code ${error.code}, message ${error.message}")
+                AdFailed(
+                    code = -5,
+                    reason = error.message
+                )
+            }
+            else -> error("should not reached.")
+        }
+    }
+}

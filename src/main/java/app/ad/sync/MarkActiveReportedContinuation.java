@@ -1,0 +1,56 @@
+package app.ad.sync;
+
+import com.hncj.android.ad.network.ApiResponse;
+import com.hncj.android.ad.repository.localcache.AdLocalCache;
+
+import java.util.Calendar;
+
+import h7.Unit;
+import l7.Continuation;
+import m7.CoroutineSingletons;
+import n7.ContinuationImpl;
+import q8.ResultKt;
+import v7.Function2;
+import y4.AdConstants;
+
+/**
+ * After a successful active report, this sets the active flag and schedules the re-active report
+ * time.
+ */
+public final class MarkActiveReportedContinuation extends ContinuationImpl implements Function2 {
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // The response value is discarded, because only success matters.
+        return new MarkActiveReportedContinuation(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((MarkActiveReportedContinuation) create((ApiResponse) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result throws before either cache write, leaving both unchanged.
+        ResultKt.throwOnFailure(result);
+        AdLocalCache adLocalCache = AdLocalCache.INSTANCE;
+        adLocalCache.setActiveReported(true);
+        // reading the field makes sure AdConstants is initialized
+        int ignored = AdConstants.initTrigger;
+        // the re-active report is due one day from now
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        // Field 5 is Calendar.DAY_OF_MONTH, and Calendar carries overflow into the next month or
+        // year with the time of day kept. For example, the last day of a month becomes the first
+        // day of the next.
+        calendar.add(5, 1);
+        adLocalCache.setReActiveReportTime(calendar.getTimeInMillis());
+        return Unit.INSTANCE;
+    }
+
+    public MarkActiveReportedContinuation(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

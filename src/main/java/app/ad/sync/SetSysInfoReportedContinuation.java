@@ -1,0 +1,41 @@
+package app.ad.sync;
+
+import com.hncj.android.ad.network.ApiResponse;
+import com.hncj.android.ad.repository.localcache.AdLocalCache;
+
+import h7.Unit;
+import l7.Continuation;
+import m7.CoroutineSingletons;
+import n7.ContinuationImpl;
+import q8.ResultKt;
+import v7.Function2;
+
+/**
+ * Marks system info as reported after a successful response. The response content is unused.
+ */
+public final class SetSysInfoReportedContinuation extends ContinuationImpl implements Function2 {
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // The value is dropped, and only the completion is kept.
+        return new SetSysInfoReportedContinuation(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((SetSysInfoReportedContinuation) create((ApiResponse) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result throws here, so the flag is never set on failure.
+        ResultKt.throwOnFailure(result);
+        AdLocalCache.INSTANCE.setSysInfoReported$core_release(true);
+        return Unit.INSTANCE;
+    }
+
+    public SetSysInfoReportedContinuation(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

@@ -1,0 +1,29 @@
+package app.change
+
+import androidx.recyclerview.widget.ListAdapter
+import apps.AppItem
+import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
+import com.zalvenor.kreplacement.ui.change.ChangeAppFragment
+import kotlinx.coroutines.flow.FlowCollector
+import widget.ClickBinder
+
+class AppListCollector(
+    private val fragment: ChangeAppFragment,
+) : FlowCollector<List<Any>> {
+
+    override suspend fun emit(value: List<Any>) {
+        val items = value
+        // The tip text is set on every emission, whether or not the empty layout ends up visible.
+        ChangeAppFragment.getBinding(fragment).layoutEmpty.tvTip.setText("没有获取应用权限")
+        val emptyRoot = (fragment.binding as FragmentSelectApkBinding).layoutEmpty.root
+        // Visibility follows the unfiltered list, so non-AppItem entries keep the empty layout
+        // hidden even when appList is empty.
+        ClickBinder.setVisible(emptyRoot, items.isEmpty())
+        // Only AppItem entries reach the adapter and AppListStateAction.
+        val appList = items.filterIsInstance<AppItem>()
+        (fragment.adapter as ListAdapter<Any, *>).submitList(appList)
+
+        val events = h8.b1_2(fragment.editModeViewModel.editMode)
+        com.bumptech.glide.f.t(events, AppListStateAction(fragment, appList))
+    }
+}

@@ -1,0 +1,91 @@
+package app.change
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding
+import com.zalvenor.kreplacement.ui.change.ChangeViewModel
+import com.zalvenor.kreplacement.ui.change.SelectAllFragment
+import com.csszx.swapout.R
+import kotlinx.coroutines.launch
+
+class SelectAllFragmentAction(
+    private val fragment: SelectAllFragment,
+    private val kind: Int,
+) : (Any) -> Unit {
+
+    /**
+     * Kinds 0 and 2 to 8 all set b to primaryColor; kinds outside 0 to 10 pack files.
+     */
+    override fun invoke(target: Any) {
+        when (kind) {
+            // requireContext throws IllegalStateException if the fragment is not attached.
+            8 -> (target as n8.b_2).b = ContextCompat.getColor(
+                fragment.requireContext(),
+                R.color.primaryColor
+            )
+            7 -> (target as n8.b_2).b = ContextCompat.getColor(
+                fragment.requireContext(),
+                R.color.primaryColor
+            )
+            6 -> (target as n8.b_2).b = ContextCompat.getColor(
+                fragment.requireContext(),
+                R.color.primaryColor
+            )
+            5 -> (target as n8.b_2).b = ContextCompat.getColor(
+                fragment.requireContext(),
+                R.color.primaryColor
+            )
+            4 -> (target as n8.b_2).b = ContextCompat.getColor(
+                fragment.requireContext(),
+                R.color.primaryColor
+            )
+            3 -> (target as n8.b_2).b = ContextCompat.getColor(
+                fragment.requireContext(),
+                R.color.primaryColor
+            )
+            2 -> (target as n8.b_2).b = ContextCompat.getColor(
+                fragment.requireContext(),
+                R.color.primaryColor
+            )
+            // The middle "3" uses a kind-0 action, which colors its target with primaryColor,
+            // while the text around it uses style.
+            1 -> {
+                val style = n8.c.b
+                h8.g1_2.x(target as n8.b_2, "大于", style)
+                h8.g1_2.x(target as n8.b_2, "3", SelectAllFragmentAction(fragment, 0))
+                h8.g1_2.x(target as n8.b_2, "天", style)
+            }
+
+            0 -> (target as n8.b_2).b = ContextCompat.getColor(
+                fragment.requireContext(),
+                R.color.primaryColor
+            )
+            9 -> {
+                val button = (fragment.binding as FragmentSelectAllBinding).selectAll
+                // The button text is the selection state: "取消全选" means everything is selected, so
+                // the tap unselects; any other text selects all.
+                val isSelectAll = button.text == "取消全选"
+                val viewModel = fragment.changeViewModel.value as ChangeViewModel
+                if (isSelectAll) {
+                    viewModel.viewModelScope.launch(e8.m0_2.b, block = UnselectAllTask(viewModel))
+                } else {
+                    viewModel.viewModelScope.launch(e8.m0_2.b, block = SelectAllTask(viewModel))
+                }
+            }
+            // Kind 10 closes the hosting activity.
+            10 -> fragment.requireActivity().finish()
+            else -> {
+                // The dialog is shown before the task is launched so it is already visible while
+                // packing runs.
+                fragment.loadingDialog().show("文件打包中", false)
+                val viewModel = fragment.changeViewModel.value as ChangeViewModel
+                val context = fragment.requireContext()
+                val callback = SelectAllFragmentCallback(fragment, 1)
+                viewModel.viewModelScope.launch(
+                    e8.m0_2.b,
+                    block = PackFilesTask(viewModel, callback, context)
+                )
+            }
+        }
+    }
+}

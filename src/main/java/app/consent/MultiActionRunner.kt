@@ -1,0 +1,107 @@
+package app.consent
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.ad.flow.AdSession
+import app.cache.LazyHolder
+import app.common.PathConstants
+import app.di.ServiceScope
+import app.event.EventDispatcher
+import app.popup.PopupHandle
+import app.reflect.TypeKey
+import app.registry.Registry
+import app.storage.StorageManager
+import app.suggestion.SuggestionClickListener
+import app.suggestion.SuggestionLayoutListener
+import app.text.TipTextWatcher
+import com.zalvenor.kreplacement.entity.RefreshMemoEvent
+import com.zalvenor.kreplacement.entity.TravelMemoBean
+import com.zalvenor.kreplacement.ui.memo.TraveMemoViewModel
+import com.zalvenor.kreplacement.ui.memo.TravelMemoFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
+import com.csszx.swapout.R
+import com.google.gson.Gson
+
+// 按 kind 执行不同的界面操作
+class MultiActionRunner(private val kind: Int, private val target: Any?, private val argument: Any?) : () -> Any? {
+    override fun invoke(): Any? {
+        // kind 5 返回解析结果，其余执行操作后返回 Unit
+        if (kind == 5) return ServiceScope.resolve(target as ServiceScope, argument as TypeKey)
+        perform()
+        return Unit
+    }
+
+    /**
+     * The types of target and argument depend on kind, and a mismatch throws ClassCastException.
+     * Any kind not listed creates the holder's instance once and keeps an existing one.
+     */
+    fun perform() {
+        when (kind) {
+            // Finishes the session, then ends the whole process with status 0; nothing after this
+            // runs.
+            0 -> { (target as AdSession).finish(); kotlin.system.exitProcess(0) }
+            1 -> {
+                val fragment = target as TravelMemoFragment
+                val viewModel = fragment.viewModelLazy.value as TraveMemoViewModel
+                val bean = argument as TravelMemoBean
+                val memoList = TraveMemoViewModel.memoList()?.toMutableList()
+                // remove matches by equals and drops only the first equal bean.
+                memoList?.remove(bean)
+                StorageManager.instance().putString("TRAVEL_MEMO", Gson().toJson(memoList))
+                // The refresh event is posted only after the updated list is stored.
+                EventDispatcher.getDefault().post(RefreshMemoEvent(1))
+            }
+            2 -> {
+                val a = PathConstants.TAG
+                val fragment = target as TransferReceiveFragment
+                val viewModel = fragment.transferViewModel()
+                val res = argument as List<Any?>
+                // An empty result changes nothing and skips the refresh.
+                if (res.isNotEmpty()) {
+                    res.toString()
+                    viewModel.receivedFiles.addAll(res)
+                    viewModel.refreshFiles()
+                }
+            }
+            3 -> {
+                val activity = target as Activity
+                // Both suggestion listeners share this wrapper around the caller's callback.
+                val listener = KindedAction(argument as () -> Unit, 2)
+                val dialog = Dialog(activity, R.style.FeedSuggestionDialogStyle)
+                // The view is inflated without a parent, so its root layout params are ignored and
+                // the window attributes below set the size.
+                val view = LayoutInflater.from(activity).inflate(R.layout.dialog_other_suggestion, null)
+                val iv_close: View = view.findViewById(R.id.iv_close)
+                val tv_submit: View = view.findViewById(R.id.tv_submit)
+                val et_input: EditText = view.findViewById(R.id.et)
+                val tv_tip: TextView = view.findViewById(R.id.tv_tip)
+                iv_close.setOnClickListener(SuggestionClickListener(dialog, view, listener))
+                tv_submit.setOnClickListener(SuggestionClickListener(dialog, listener, view))
+                et_input.addTextChangedListener(TipTextWatcher(tv_tip, 1))
+                dialog.setContentView(view)
+                val window = dialog.window
+                if (window != null) {
+                    val lp = window.attributes
+                    // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM, which gives
+                    // a full-width dialog pinned to the bottom.
+                    lp.width = -1
+                    lp.height = -2
+                    lp.gravity = 80
+                    window.attributes = lp
+                }
+                view.viewTreeObserver.addOnGlobalLayoutListener(
+                    SuggestionLayoutListener(tv_tip, view)
+                )
+                dialog.setCanceledOnTouchOutside(true)
+                dialog.setCancelable(true)
+                dialog.show()
+            }
+            4 -> com.bumptech.glide.c.k(argument as PopupHandle)
+            else -> { val holder = target as LazyHolder; if (holder.instance == null) holder.instance = holder.create(argument as Registry) }
+        }
+    }
+}

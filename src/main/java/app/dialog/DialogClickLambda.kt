@@ -1,0 +1,171 @@
+package app.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import app.common.DialogFactory
+import app.core.DismissCallback
+import app.core.PathConstants
+import app.memo.NoOpAction
+import recordlist.ClearSelectionForPosition
+import com.zalvenor.kreplacement.databinding.FragmentTravelMemoBinding
+import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding
+import com.zalvenor.kreplacement.ui.YPrivaTroFragment
+import com.zalvenor.kreplacement.ui.memo.TravelMemoFragment
+import com.zalvenor.kreplacement.ui.record.RecordListActivity
+import com.zalvenor.kreplacement.ui.record.RecordViewModel
+import com.csszx.swapout.R
+import e8.m0_2
+import h8.g1_2
+import java.io.IOException
+
+// Several small callbacks share this class; kind selects which one runs.
+class DialogClickLambda(
+    val kind: Int,
+    val target: Any?,
+    val extra: Any?,
+) : Function1<Any?, Any> {
+
+    override fun invoke(p1: Any?): Any {
+        return when (kind) {
+            0 -> {
+                val annotation = p1 as n8.b_2
+                g1_2.x(
+                    annotation,
+                    "亲爱的用户（" + (target as String) + ""
+                        ,
+                    NameHighlightStyle.INSTANCE
+                )
+                val context = extra as Context
+                g1_2.x(
+                    annotation,
+                    "感谢您信任并使用" + context.getResources().getString(R.string.app_name) + ""
+                        ,
+                    n8.c.b
+                )
+                Unit
+            }
+            5 -> {
+                val builder = p1 as StringBuilder
+                val typeName = target as String
+                if (typeName.length > 0) {
+                    val param = extra as String
+                    com.bumptech.glide.d.d(builder.append(typeName), param)
+                } else {
+                    val param = extra as String
+                    builder.append(param)
+                }
+                Unit
+            }
+            6 -> {
+                when (kind) {
+                    6 -> (target as f8.c).a.removeCallbacks(extra as Runnable)
+                    else -> (target as m8.d).e(extra)
+                }
+                Unit
+            }
+            7 -> {
+                when (kind) {
+                    6 -> (target as f8.c).a.removeCallbacks(extra as Runnable)
+                    else -> (target as m8.d).e(extra)
+                }
+                Unit
+            }
+            1, 2, 3, 4 -> {
+                onClick(p1 as View)
+                Unit
+            }
+            else -> {
+                val iOException = p1 as IOException
+                val client = target as t8.l_2
+                val delegate = extra as t8.g
+                synchronized(client) { delegate.c() }
+                Unit
+            }
+        }
+    }
+
+    fun onClick(view: View) {
+        val fragment = target
+        when (kind) {
+            1 -> {
+                (fragment as ToastDialog).dismiss()
+                (extra as Function0<*>).invoke()
+            }
+            2 -> {
+                fragment as YPrivaTroFragment
+                YPrivaTroFragment.getCurrentPage(fragment)
+                val ignore = PathConstants.PATH
+                val empty = (extra as LayoutRecordEditTopBinding).tvEdit.text == ""
+                val viewModelLazy = fragment.viewModelLazy
+                if (empty) {
+                    val vm = (viewModelLazy.value as RecordViewModel)
+                    val currentPage = YPrivaTroFragment.getCurrentPage(fragment)
+                    vm.enterEditMode(currentPage)
+
+                } else {
+                    val vm = (viewModelLazy.value as RecordViewModel)
+                    val currentPage = YPrivaTroFragment.getCurrentPage(fragment)
+                    com.bumptech.glide.e.w(
+                        vm.viewModelScope,
+                        m0_2.b, null, ClearSelectionForPosition(currentPage, vm, null), 2
+                    )
+                }
+            }
+            3 -> {
+                val count = Integer.parseInt((fragment as FragmentTravelMemoBinding).tvCount.text.toString())
+                if (count <= 0) {
+                    val activity: Activity = (extra as TravelMemoFragment).requireActivity()
+                    val dialog = Dialog(activity, R.style.NormalDialogStyle)
+                    val inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_toast, null)
+                    val imageView = inflate.findViewById<ImageView>(R.id.iv_toast)
+                    imageView?.setImageResource(R.drawable.img_memo_toast)
+                    val textView = inflate.findViewById<TextView>(R.id.tv_toast)
+                    if (textView != null) {
+                        textView.setText("暂无可清空备忘录内容")
+                        textView.postDelayed(androidx.camera.core.impl.c(dialog, 15), 1500L)
+                    }
+                    dialog.setOnDismissListener(DismissCallback(null, 1))
+                    dialog.setContentView(inflate)
+                    dialog.setCanceledOnTouchOutside(true)
+                    dialog.setCancelable(true)
+                    if (!activity.isFinishing) {
+                        dialog.show()
+                    }
+                } else {
+                    val memoFragment: Fragment = extra as TravelMemoFragment
+                    val activity: FragmentActivity = memoFragment.requireActivity()
+                    val remindDialog = DialogFactory.createRemindDialog(activity, R.drawable.img_memo_toast, "", "", "", NoOpAction.NOOP_FIRST, l.e(memoFragment, 8))
+                    remindDialog.show()
+                }
+            }
+            else -> {
+                val activity = fragment as RecordListActivity
+                RecordListActivity.getCurrentPage(activity)
+                val ignore = PathConstants.PATH
+                val empty = (extra as LayoutRecordEditTopBinding).tvEdit.text == ""
+                val viewModelLazy = activity.viewModelLazy
+                if (empty) {
+                    val vm = (viewModelLazy.value as RecordViewModel)
+                    val currentPage = RecordListActivity.getCurrentPage(activity)
+                    vm.enterEditMode(currentPage)
+
+                } else {
+                    val vm = (viewModelLazy.value as RecordViewModel)
+                    val currentPage = RecordListActivity.getCurrentPage(activity)
+                    com.bumptech.glide.e.w(
+                        vm.viewModelScope,
+                        m0_2.b, null, ClearSelectionForPosition(currentPage, vm, null), 2
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.http.headers
+
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
+/**
+ * 从响应头的 Content-Type 解析 MediaType，未声明时返回 null。
+ */
+class HeadersContentTypeProvider(
+    private val holder: HttpHeadersHolder,
+) : () -> MediaType? {
+
+    override fun invoke(): MediaType? {
+        // Null when Content-Type is absent or cannot be parsed as a media type.
+        val header = holder.headers["Content-Type"]
+        return header?.toMediaTypeOrNull()
+    }
+}

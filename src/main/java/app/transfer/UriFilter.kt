@@ -1,0 +1,5 @@
+package app.transfer
+
+import android.net.Uri
+
+val UriFilter: (Uri) -> Unit = {}

@@ -1,0 +1,50 @@
+package app.transfer2;
+
+import continuation.Continuation;
+import core.Unit;
+import function.Function2;
+import lambda.SuspendLambda;
+import result.ResultKt;
+import runtime.CoroutineScope;
+import suspension.CoroutineSingletons;
+
+import java.util.List;
+
+/**
+ * Defers a two-argument action on two captured lists, which are passed in their original order.
+ */
+public final class ListPairAction extends SuspendLambda implements Function2 {
+   public final Function2 $action;
+   public final List $items;
+   public final List $otherItems;
+
+   public ListPairAction(Function2 action, List items, List otherItems, Continuation continuation) {
+      super(2, continuation);
+      this.$action = action;
+      this.$items = items;
+      this.$otherItems = otherItems;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      // Captured values are reused, so every run sees the same list objects.
+      return new ListPairAction(this.$action, this.$items, this.$otherItems, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      ListPairAction job = (ListPairAction)this.create((CoroutineScope)scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
+      job.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      // The action's return value is ignored; the job always returns Unit.
+      this.$action.invoke(this.$items, this.$otherItems);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,25 @@
+package app.transfer2
+
+import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+import transferload.FileTypeLoadJob
+
+class TransferImageLoader(
+    val fragment: TransferImageFragment
+) {
+    suspend fun run() {
+        val model: TransferViewModel = fragment.transferViewModel
+        val type = fragment.loadType8
+        // loads the files of this type off the main thread
+        val loaded = model.fileFlow
+            .mapLatest { FileTypeLoadJob(type, model).run(it) }
+            .flowOn(Dispatchers.IO)
+        // mapLatest cancels a load still running for older files, and collectLatest drops an
+        // unfinished list update when a newer list arrives.
+        TypedFileFlow(loaded, type, model).collectLatest { TransferImageListUpdateJob(fragment).run(it) }
+    }
+}

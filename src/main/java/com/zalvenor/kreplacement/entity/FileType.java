@@ -1,0 +1,30 @@
+package com.zalvenor.kreplacement.entity;
+
+import com.bumptech.glide.e;
+
+import o7.EnumEntries;
+
+public enum FileType {
+    directory,
+    txt,
+    zip,
+    video,
+    music,
+    image,
+    apk,
+    other,
+    clearFile,
+    doc,
+    pdf,
+    ppt,
+    xls;
+    /**
+     * Built once from values() in declaration order. Reordering the constants changes their
+     * ordinals and the order of getEntries().
+     */
+    private static final EnumEntries $ENTRIES = e.k(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

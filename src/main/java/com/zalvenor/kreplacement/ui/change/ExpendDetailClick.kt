@@ -1,0 +1,16 @@
+package com.zalvenor.kreplacement.ui.change
+
+import android.view.View
+import callback.ExpendCallback
+import model.ExpandedFileNode
+
+class ExpendDetailClick(
+    val callback: ExpendCallback,
+    val data: ExpandedFileNode,
+    val holder: ChangeImageExpendAdapter.ExpendParentViewHolder
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The current holder position goes with the node to onAction.
+        callback.onAction(data, holder.position)
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalvenor.kreplacement.ui.change
+
+import android.view.View
+import callback.ExpendCallback
+import model.ExpandedFileNode
+
+class ExpendRemoveClick(
+    val callback: ExpendCallback,
+    val data: ExpandedFileNode,
+    val holder: ChangeImageExpendAdapter.ExpendParentViewHolder
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The holder's position is read when tapped, so it follows moves.
+        callback.onAction(data, holder.position)
+    }
+}

@@ -1,0 +1,99 @@
+package com.zalvenor.kreplacement.ui.preview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import util.PathConstants;
+
+import k.a_2;
+import k.i_2;
+import k.o_2;
+
+import t.f;
+import t.h_2;
+
+import com.zalvenor.kreplacement.databinding.ItemImagePreviewBinding;
+import com.csszx.swapout.R;
+
+/**
+ * One page per image, each keyed by its URI string.
+ */
+public final class ImagePreviewAdapter extends ListAdapter<String, ImagePreviewAdapter.ImagePreviewViewHolder> {
+
+
+    /**
+     * Both checks use plain equality, so two equal URIs count as the same item, and a changed URI
+     * is a removal plus an insertion.
+     */
+    public static final DiffUtil.ItemCallback<String> diffCallback = new DiffUtil.ItemCallback<String>() {
+        @Override
+        public boolean areItemsTheSame(String oldItem, String newItem) {
+            return oldItem.equals(newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(String oldItem, String newItem) {
+            return oldItem.equals(newItem);
+        }
+    };
+
+    public ImagePreviewAdapter() {
+        super(diffCallback);
+    }
+
+
+    @Override
+    public ImagePreviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_preview, parent, false);
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The layout root must itself be the image view, or this cast throws; it serves as both
+        // the root and the preview.
+        AppCompatImageView previewView = (AppCompatImageView) view;
+        ItemImagePreviewBinding binding = new ItemImagePreviewBinding(previewView, previewView);
+        return new ImagePreviewViewHolder(binding);
+    }
+
+
+    @Override
+    public void onBindViewHolder(ImagePreviewViewHolder holder, int position) {
+        String item = getItem(position);
+        String imageUri = item;
+        AppCompatImageView previewImage = holder.binding.preview;
+        Context preImageCon = previewImage.getContext();
+        // A new request is built on every bind and aimed at this holder's view, so a recycled page
+        // loads its current URI.
+        i_2 imageLoader = a_2.a(previewImage.getContext());
+        f builder = new f(preImageCon);
+        builder.c = imageUri;
+        builder.d(previewImage);
+        String path = PathConstants.PATH;
+        // bg_error is passed to both b and c, so the one drawable covers both cases these set.
+        builder.b(R.drawable.bg_error);
+        builder.c(R.drawable.bg_error);
+        h_2 request = builder.a();
+
+        ((o_2) imageLoader).b(request);
+    }
+
+    public static final class ImagePreviewViewHolder extends RecyclerView.ViewHolder {
+
+        public final ItemImagePreviewBinding binding;
+
+        public ImagePreviewViewHolder(ItemImagePreviewBinding itemImagePreviewBinding){
+            super(itemImagePreviewBinding.getRoot());
+            binding = itemImagePreviewBinding;
+        }
+
+
+    }
+}

@@ -1,0 +1,95 @@
+package com.zalvenor.kreplacement.ui.transfer
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import clicks.ViewClickAction
+import com.bumptech.glide.B
+import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding
+import com.zalvenor.kreplacement.ui.app.ApkAdapter
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel
+import com.zalvenor.kreplacement.ui.main.BaseFragment
+import delegates.EmptyState
+import indexbar.SideHintListener
+import kotlinx.coroutines.launch
+import listitems.HeaderItem
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import transferapp.DeleteRecordsJob
+import app.transfer2.ShareDialogConfig
+import app.transfer2.TransferAppFragmentHolder
+import views.ClickBinder
+
+/**
+ * App list with an index bar. Picking a letter jumps to its header and shows a floating hint.
+ */
+class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>(), SideHintListener {
+
+    companion object
+
+    var loadType: Int by EmptyState
+    private val transferViewModel by viewModel<TransferViewModel>()
+    val viewModel by viewModel<EditModeViewModel>()
+
+    lateinit var adapter: ApkAdapter
+    /**
+     * Built on first access, in initView, and reused afterwards.
+     */
+    private val contactList by lazy(ShareDialogConfig.contacts)
+
+    /**
+     * Only hiding is handled here; the hint is shown from showSideHint.
+     */
+    override fun onSideHintVisibilityChange(z: Boolean) {
+        if (!z) {
+            ClickBinder.hide(binding.sideHint)
+        }
+    }
+
+    /**
+     * Requires initView to have run, since adapter and the layout manager are set there.
+     */
+    override fun showSideHint(offsetY: Float, char: String) {
+        val list = adapter.currentList
+        // Example: for [Header "A", app, app, Header "B"] and char "B", pos is 3, so that header
+        // scrolls to the top.
+        val pos = list.indexOfFirst { it is HeaderItem && (it.title == char) }
+        // If no header matches, the list stays put but the hint still shows the letter.
+        if (pos >= 0) {
+            val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+            layoutManager.scrollToPositionWithOffset(pos, 0)
+        }
+        binding.sideHint.translationY = offsetY - B(33)
+        binding.sideHint.text = char
+        ClickBinder.show(binding.sideHint)
+    }
+
+    override fun observeData() {
+        viewLifecycleOwner.lifecycleScope.launch(block = DeleteRecordsJob(this))
+    }
+
+    override fun initView() {
+        ClickBinder.bindClick(binding.btnAll, ViewClickAction(this, 27))
+        adapter =
+            ApkAdapter(
+                requireContext(),
+                TransferAppFragmentHolder(this)
+            )
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // Data goes in before the listener, so callbacks only arrive once the bar has its entries.
+        binding.indexBar.setData(contactList)
+        binding.indexBar.listener = this
+    }
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+    ): ViewBinding {
+        return FragmentTransferContactsBinding.inflate(
+            inflater, parent, false
+        )
+    }
+
+}

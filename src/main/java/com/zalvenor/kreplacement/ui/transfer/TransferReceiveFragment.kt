@@ -1,0 +1,137 @@
+package com.zalvenor.kreplacement.ui.transfer
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback.TransferCallback
+import app.click.onClick
+import app.common.DialogFactory
+import app.data.DataViewModel
+import app.dialog.LoadingDialog
+import app.state.EmptyState
+import app.transfer.send.TransferViewModel2
+import app.transfer2.TransferDialogActions
+import app.transfer2.TransferReceiveClickAction
+import app.transfer2.TransferReceiveResetAction
+import com.zalvenor.kreplacement.databinding.FragmentTransferReceiveBinding
+import com.zalvenor.kreplacement.dialog.MessageConfirmDialog
+import com.zalvenor.kreplacement.ui.main.BaseFragment
+import com.csszx.swapout.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), TransferCallback {
+    private lateinit var adapter: TransferAdapter
+
+    private val controller: DataViewModel by viewModel()
+    val transferController: TransferViewModel2 by inject()
+    private val transferAdapterHolder: TransferAdapterHolder by inject()
+    private lateinit var messageDialog: MessageConfirmDialog
+
+    private var transferState = 0
+    private var finished = false
+    private var statusText = ""
+    private var dialogMessage = ""
+    private var dialogContent = ""
+    private val dialogTitle = ""
+
+    private val dataViewModel: DataViewModel by inject()
+    private val loadType: Int by EmptyState
+
+    fun startReceive() {
+        dataViewModel.update(null)
+        lifecycleScope.launch(Dispatchers.IO){
+            dismissDialogJob()
+        }
+    }
+
+    override fun loadAd() {
+    }
+
+    override fun observeData() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeReceiving()
+        }
+
+    }
+
+    override fun initView() {
+        // 1. 取消按钮
+        viewBinding.root.findViewById<View>(R.id.btn_back)?.let{
+            it.onClick(TransferReceiveClickAction(this@TransferReceiveFragment, 0))
+        }
+        viewBinding.btnCancel.onClick(TransferReceiveClickAction(this, 1))
+
+        // 3. 初始化 loadingDialog
+        loadingDialog = LoadingDialog(requireActivity())
+        // 4. 绑定 TransferCallback
+        transferController.callback = this
+
+        // 5. 根据 loadType，更新取消按钮文案 & TextView 显示
+        val state = loadType
+        transferState = if (state == 0) {
+            dialogContent = ""
+            dialogMessage = "正在换机中，是否确定停止导入"
+            1
+        } else {
+            when (state) {
+                1 -> {
+                    dialogContent = ""
+                    dialogMessage = "正在接收文件，是否取消接收"
+                }
+                else -> {}
+            }
+            3
+        }
+        statusText = ""
+
+        viewBinding.animationView.g()
+        viewBinding.textState.text = statusText + '中'
+        viewBinding.btnCancel.text = dialogContent
+        // 6. 初始化 MessageConfirmDialog（“确认/取消”弹窗）
+        messageDialog = MessageConfirmDialog(requireContext(), TransferReceiveResetAction(this, 0)).apply {
+
+            confirmText = dialogContent
+            cancelText = dialogTitle
+            title = ""
+            setContent(dialogMessage)
+            title = ""
+        }
+        DialogFactory.createRemindDialog(
+            requireContext(),
+            R.drawable.img_receive_stop,
+            "",
+            "",
+            "",
+            TransferDialogActions.DEFAULT,
+            TransferReceiveResetAction(this, 1)
+        )
+
+        adapter = TransferAdapter()
+        viewBinding.recyclerView.adapter = adapter
+
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+    }
+
+    fun dismissDialog() {
+        try {
+            if (this::messageDialog.isInitialized && messageDialog.isShowing) {
+                messageDialog.dismiss()
+            }
+        } catch (e: Exception) {
+            // ignored
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTransferReceiveBinding {
+        return FragmentTransferReceiveBinding.inflate(inflater, container, false)
+    }
+
+    companion object
+
+
+}

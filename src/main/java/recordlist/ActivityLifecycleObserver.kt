@@ -1,0 +1,14 @@
+package recordlist
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.zalvenor.kreplacement.ui.record.RecordListActivity
+
+class ActivityLifecycleObserver(
+    private val activity: RecordListActivity,
+) {
+    suspend operator fun invoke() {
+        // Reruns InitRecordListJobs whenever CREATED is reached; cancelled once destroyed.
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED) { InitRecordListJobs(activity).invoke() }
+    }
+}

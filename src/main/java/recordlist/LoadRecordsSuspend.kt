@@ -1,0 +1,54 @@
+package recordlist
+
+import com.zalvenor.kreplacement.ui.record.RecordViewModel
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
+import flow.FlowCollector
+import flow.SingleValueFlow
+import transfer.TransferQuery
+import transfer.TransferRepositoryImpl
+import transfer.TransferTypes
+
+internal suspend fun loadRecordFlag(
+    type: Int,
+    value: Any?,
+    model: RecordViewModel,
+    collector: FlowCollector<Any?>,
+) {
+    // Falls back to false when no flag is stored for this type.
+    val numberFlow = SingleValueFlow<Boolean>(model.flagsByType.get(type, false))
+    com.bumptech.glide.f.E(numberFlow, collector)
+}
+
+// Builds a selection from the given prefix followed by an empty argument array
+private fun selectionOf(prefix: String): String {
+    val builder = StringBuilder()
+    builder.append(prefix)
+    com.bumptech.glide.d.d(builder, com.bumptech.glide.d.j(emptyArray<String>()))
+    return builder.toString()
+}
+
+internal suspend fun loadTransferRecords(
+    kind: Int,
+    query: TransferQuery,
+    model: TransferViewModel,
+    collector: FlowCollector<Any?>,
+) {
+    // The cast throws ClassCastException if receiveRepository is any other implementation.
+    val repository = model.receiveRepository as TransferRepositoryImpl
+    val result = when (kind) {
+        0 -> repository.queryRecords(selectionOf(TransferTypes.kind0Selection), query)
+        1 -> repository.queryRecords(selectionOf(TransferTypes.kind1Selection), query)
+        2 -> repository.queryRecords(selectionOf(TransferTypes.kind2Selection), query)
+        // Kinds 3 and unknown kinds pass their selection as is, without the selectionOf suffix.
+        3 -> repository.queryRecords(TransferTypes.kind3Selection, query)
+        4 -> repository.queryRecords(selectionOf(TransferTypes.kind4Selection), query)
+        else -> repository.queryRecords(TransferTypes.otherKindSelection, query)
+    }
+    // Only kind 1 refreshes cachedRecords. Clearing first makes the cache hold exactly the latest
+    // result instead of accumulating across loads.
+    if (kind == 1) {
+        model.cachedRecords.clear()
+        model.cachedRecords.addAll(result)
+    }
+    com.bumptech.glide.f.E(SingleValueFlow(result), collector)
+}

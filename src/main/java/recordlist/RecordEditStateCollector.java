@@ -1,0 +1,116 @@
+package recordlist;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalvenor.kreplacement.databinding.ActivityRecordBinding;
+import com.zalvenor.kreplacement.databinding.LayoutRecordEditBottomBinding;
+import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
+import com.zalvenor.kreplacement.ui.record.RecordListActivity;
+import com.zalvenor.kreplacement.views.SkinTabLayout;
+
+import viewext.ClickBinder;
+
+/**
+ * Applies one edit-mode value to the record screen: the save button, the tab bar, the title and
+ * both edit action bars. A fresh instance is made through create for each emitted Boolean.
+ */
+public final class RecordEditStateCollector extends n7.i_2 implements v7.p_2 {
+    public boolean selecting;
+    public final RecordListActivity activity;
+
+    public RecordEditStateCollector(RecordListActivity recordListActivity, l7.e continuation) {
+        super(2, continuation);
+        this.activity = recordListActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        m7.a_2 coroutineSingletons = m7.a_2.COROUTINE_SUSPENDED;
+        q8.b_2.J(result);
+        RecordListActivity recordListActivity = activity;
+        // The value is copied to the activity first, because every later step here and
+        // RecordTabSelectionListener read activity.selecting, not this field.
+        recordListActivity.selecting = this.selecting;
+        LayoutRecordEditTopBinding layoutRecordEditTopBinding = null;
+        // While selecting, the save button is hidden whatever the load type.
+        if (recordListActivity.selecting) {
+            ActivityRecordBinding activityRecordBinding2 = recordListActivity.binding;
+            if (activityRecordBinding2 == null) {
+                e8.d0_2.P("binding");
+                activityRecordBinding2 = null;
+            }
+            ConstraintLayout constraintLayout = activityRecordBinding2.btnSave;
+            e8.d0_2.i(constraintLayout, "btnSave");
+            ClickBinder.hide(constraintLayout);
+        } else {
+            ActivityRecordBinding activityRecordBinding3 = recordListActivity.binding;
+            if (activityRecordBinding3 == null) {
+                e8.d0_2.P("binding");
+                activityRecordBinding3 = null;
+            }
+            ConstraintLayout constraintLayout2 = activityRecordBinding3.btnSave;
+            e8.d0_2.i(constraintLayout2, "btnSave");
+            // Outside edit mode the save button comes back only when getLoadType is 1; with 0 it
+            // stays hidden.
+            ClickBinder.setVisible(constraintLayout2, RecordListActivity.getLoadType(recordListActivity) == 1);
+            LayoutRecordEditTopBinding layoutRecordEditTopBinding2 = recordListActivity.topBinding;
+            if (layoutRecordEditTopBinding2 == null) {
+                e8.d0_2.P("topBinding");
+            } else {
+                layoutRecordEditTopBinding = layoutRecordEditTopBinding2;
+            }
+            // Leaving edit mode resets the label to "select all" (全选), so the next entry into edit
+            // mode does not start with "deselect all" showing.
+            layoutRecordEditTopBinding.btnSelectAll.setText("全选");
+        }
+        ActivityRecordBinding activityRecordBinding4 = recordListActivity.binding;
+        if (activityRecordBinding4 == null) {
+            e8.d0_2.P("binding");
+            activityRecordBinding4 = null;
+        }
+        SkinTabLayout skinTabLayout = activityRecordBinding4.tabLayout;
+        e8.d0_2.i(skinTabLayout, "tabLayout");
+        // The tab bar receives the same selecting value that drives the edit bars below.
+        ClickBinder.setTabLayoutEnabled(skinTabLayout, recordListActivity.selecting);
+        LayoutRecordEditTopBinding layoutRecordEditTopBinding3 = recordListActivity.topBinding;
+        if (layoutRecordEditTopBinding3 == null) {
+            e8.d0_2.P("topBinding");
+            layoutRecordEditTopBinding3 = null;
+        }
+        // The title follows the load type: 0 shows "sent by me" (我发送的), any other value shows
+        // "received by me" (我接收的).
+        layoutRecordEditTopBinding3.tvTitle.setText(RecordListActivity.getLoadType(recordListActivity) == 0 ? "我发送的" : "我接收的");
+        LayoutRecordEditTopBinding layoutRecordEditTopBinding4 = recordListActivity.topBinding;
+        if (layoutRecordEditTopBinding4 == null) {
+            e8.d0_2.P("topBinding");
+            layoutRecordEditTopBinding4 = null;
+        }
+        ConstraintLayout constraintLayout3 = layoutRecordEditTopBinding4.editActionBarTop;
+        e8.d0_2.i(constraintLayout3, "editActionBarTop");
+        // The top and bottom edit bars are both shown exactly when selecting is true.
+        ClickBinder.setVisible(constraintLayout3, recordListActivity.selecting);
+        LayoutRecordEditBottomBinding layoutRecordEditBottomBinding = recordListActivity.bottomBinding;
+        if (layoutRecordEditBottomBinding == null) {
+            e8.d0_2.P("bottomBinding");
+            layoutRecordEditBottomBinding = null;
+        }
+        ConstraintLayout constraintLayout4 = layoutRecordEditBottomBinding.editActionBarBottom;
+        e8.d0_2.i(constraintLayout4, "editActionBarBottom");
+        ClickBinder.setVisible(constraintLayout4, recordListActivity.selecting);
+        return h7.n_2.a;
+    }
+
+    @Override
+    public final l7.e create(Object obj, l7.e continuation) {
+        // Each emission gets its own instance carrying its own Boolean, so later emissions cannot
+        // change the value an earlier run reads.
+        RecordEditStateCollector recordEditStateCollector = new RecordEditStateCollector(this.activity, continuation);
+        recordEditStateCollector.selecting = ((Boolean) obj).booleanValue();
+        return recordEditStateCollector;
+    }
+
+    @Override
+    public final Object invoke(Object bool, Object continuation) {
+        return ((RecordEditStateCollector) create(Boolean.valueOf(((Boolean) bool).booleanValue()), (l7.e) continuation)).invokeSuspend(h7.n_2.a);
+    }
+}
