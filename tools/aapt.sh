@@ -34,7 +34,7 @@ src=$target/src-main
 rm -rf "$src"; mkdir -p "$src"
 cp -r "$base/src/main/java/." "$src/"
 [ -d "$base/stubs" ] && cp -r "$base/stubs/." "$src/"
-grep -v -e '^#' -e '^[[:space:]]*$' "$base/tools/excluded-sources.txt" | while read -r f; do rm -f "$src/$f"; done || true
+grep -v -e "^#" -e "^[[:space:]]*$" "${EXCLUDED_SOURCES:-$base/tools/excluded-sources.txt}" | while read -r f; do rm -f "$src/$f"; done || true
 
 unpack_aars "$target/aar-files" "$target/aars" "$target/classes"
 unpack_aars "$target/aar-files-test" "$target/aars-test" "$target/test-classes"
