@@ -15,7 +15,7 @@ class ConfirmDeleteAction(private val fragment: YPrivaTroFragment, private val c
             when (stage) {
                 0 -> {
                     val confirmDialog = MessageConfirmDialog(fragment.requireContext(), DeleteRecordsAction(fragment, 3)).apply {
-                        titleText = "删除记录"
+                        title = "删除记录"
                         setContent("确定要删除${count}条记录及文件吗?")
                         confirmBackgroundColor = R.color.red
                         confirmText = "确认并删除"
@@ -34,8 +34,8 @@ class ConfirmDeleteAction(private val fragment: YPrivaTroFragment, private val c
                                 when {
                                     Build.VERSION.SDK_INT >= 30 -> {
                                         val dlg = MessageConfirmDialog(fragment.requireContext(), RequestAllFilesAccessAction(fragment, next)).apply {
-                                            titleText = "权限申请"
-                                            message = "为了更好的使用文件管理删除，需要您授权管理所有文件的权限，是否要进行授权？"
+                                            title = "权限申请"
+                                            content = "为了更好的使用文件管理删除，需要您授权管理所有文件的权限，是否要进行授权？"
                                         }
                                         dlg.show()
                                     }

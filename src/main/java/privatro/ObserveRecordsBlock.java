@@ -3,15 +3,15 @@ package privatro;
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
 import com.zalvenor.kreplacement.ui.YPrivaTroFragment;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import runtime.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ObserveRecordsBlock extends SuspendLambda implements Function2 {
+public final class ObserveRecordsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean allSelected;
     public final YPrivaTroFragment fragment;
 
@@ -53,7 +53,7 @@ public final class ObserveRecordsBlock extends SuspendLambda implements Function
             }
             // True shows "cancel select all", false shows "select all".
             String str = selected ? "取消全选" : "全选";
-            layoutRecordEditTopBinding.b.setText(str);
+            layoutRecordEditTopBinding.btnSelectAll.setText(str);
         }
         // Emissions for other pages are dropped, so the label only changes once the next event
         // arrives.

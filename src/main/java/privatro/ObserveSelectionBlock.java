@@ -3,15 +3,15 @@ package privatro;
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
 import com.zalvenor.kreplacement.ui.YPrivaTroFragment;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import runtime.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ObserveSelectionBlock extends SuspendLambda implements Function2 {
+public final class ObserveSelectionBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean allSelected;
     public final YPrivaTroFragment fragment;
 
@@ -52,7 +52,7 @@ public final class ObserveSelectionBlock extends SuspendLambda implements Functi
             }
             // Same labels as ObserveRecordsBlock, so the two pages read alike.
             String str = selected ? "取消全选" : "全选";
-            layoutRecordEditTopBinding.b.setText(str);
+            layoutRecordEditTopBinding.btnSelectAll.setText(str);
         }
         return Unit.INSTANCE;
     }

@@ -11,16 +11,16 @@ import com.zalvenor.kreplacement.databinding.LayoutRecordEditBottomBinding;
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
 import com.zalvenor.kreplacement.ui.YPrivaTroFragment;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import runtime.Intrinsics;
-import viewutil.ClickBinder;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import common.ClickBinder;
 
-public final class ObserveUiStateBlock extends SuspendLambda implements Function2 {
+public final class ObserveUiStateBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean editing;
     public final YPrivaTroFragment fragment;
 
@@ -61,20 +61,20 @@ public final class ObserveUiStateBlock extends SuspendLambda implements Function
             ViewBinding viewBinding = yPrivaTroFragment.binding;
             // A cleared binding throws here, so this block must only run while the view exists.
             Intrinsics.checkNotNull(viewBinding);
-            ShapeConstraintLayout btnSave = ((FragmentYreplacementRecordBinding) viewBinding).c;
+            ShapeConstraintLayout btnSave = ((FragmentYreplacementRecordBinding) viewBinding).btnSave;
             Intrinsics.checkNotNullExpressionValue(btnSave, "btnSave");
             ClickBinder.hide(btnSave);
 
             ViewBinding viewBinding2 = yPrivaTroFragment.binding;
             Intrinsics.checkNotNull(viewBinding2);
-            ImageView btnEdit = ((FragmentYreplacementRecordBinding) viewBinding2).b;
+            ImageView btnEdit = ((FragmentYreplacementRecordBinding) viewBinding2).btnEdit;
             Intrinsics.checkNotNullExpressionValue(btnEdit, "btnEdit");
             ClickBinder.hide(btnEdit);
         } else {
             // 非编辑模式：当前页为 1 时显示保存按钮，重置全选文字并显示编辑入口
             ViewBinding viewBinding3 = yPrivaTroFragment.binding;
             Intrinsics.checkNotNull(viewBinding3);
-            ShapeConstraintLayout btnSave2 = ((FragmentYreplacementRecordBinding) viewBinding3).c;
+            ShapeConstraintLayout btnSave2 = ((FragmentYreplacementRecordBinding) viewBinding3).btnSave;
             Intrinsics.checkNotNullExpressionValue(btnSave2, "btnSave");
             // Save is shown only on page 1 outside editing, the same rule the tab listener
             // applies.
@@ -88,11 +88,11 @@ public final class ObserveUiStateBlock extends SuspendLambda implements Function
             }
             // Leaving edit mode always resets the label to "select all", whatever the earlier
             // selection was.
-            layoutRecordEditTopBinding.b.setText("全选");
+            layoutRecordEditTopBinding.btnSelectAll.setText("全选");
 
             ViewBinding viewBinding4 = yPrivaTroFragment.binding;
             Intrinsics.checkNotNull(viewBinding4);
-            ImageView btnEdit2 = ((FragmentYreplacementRecordBinding) viewBinding4).b;
+            ImageView btnEdit2 = ((FragmentYreplacementRecordBinding) viewBinding4).btnEdit;
             Intrinsics.checkNotNullExpressionValue(btnEdit2, "btnEdit");
             ClickBinder.show(btnEdit2);
         }
@@ -105,7 +105,7 @@ public final class ObserveUiStateBlock extends SuspendLambda implements Function
             Intrinsics.throwUninitializedPropertyAccessException("topBinding");
             throw null;
         }
-        ConstraintLayout editActionBarTop = top.d;
+        ConstraintLayout editActionBarTop = top.editActionBarTop;
         Intrinsics.checkNotNullExpressionValue(editActionBarTop, "editActionBarTop");
         // Both edit bars follow the flag in either branch, so they are visible exactly while
         // editing.
@@ -116,7 +116,7 @@ public final class ObserveUiStateBlock extends SuspendLambda implements Function
             Intrinsics.throwUninitializedPropertyAccessException("bottomBinding");
             throw null;
         }
-        ConstraintLayout editActionBarBottom = layoutRecordEditBottomBinding.d;
+        ConstraintLayout editActionBarBottom = layoutRecordEditBottomBinding.editActionBarBottom;
         Intrinsics.checkNotNullExpressionValue(editActionBarBottom, "editActionBarBottom");
         ClickBinder.showIf(editActionBarBottom, selected);
 

@@ -27,7 +27,7 @@ class RecordButtonClickListener(private val fragment: YPrivaTroFragment, private
                     // Confirm runs DeleteRecordsAction op 1, clearing the current page's
                     // selection.
                     MessageConfirmDialog(fragment.requireContext(), DeleteRecordsAction(fragment, 1)).apply {
-                        titleText = "删除记录"
+                        title = "删除记录"
                         setContent("确定要删除${count}条记录吗?")
                         confirmBackgroundColor = R.color.red
                         confirmText = "确认并删除"

@@ -9,8 +9,8 @@ import com.zalvenor.kreplacement.ui.YPrivaTroFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.qmuiteam.qmui.layout.QMUIButton;
 
-import runtime.Intrinsics;
-import viewutil.ClickBinder;
+import kotlin.jvm.internal.Intrinsics;
+import common.ClickBinder;
 
 /**
  * 标签选择监听器
@@ -32,7 +32,7 @@ public final class RecordTabSelectionListener implements TabLayout.OnTabSelected
         YPrivaTroFragment yPrivaTroFragment = fragment;
         ViewBinding viewBinding = yPrivaTroFragment.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ShapeConstraintLayout btnSave = ((FragmentYreplacementRecordBinding) viewBinding).c;
+        ShapeConstraintLayout btnSave = ((FragmentYreplacementRecordBinding) viewBinding).btnSave;
         Intrinsics.checkNotNullExpressionValue(btnSave, "btnSave");
         // Must match ObserveUiStateBlock: save is shown only on tab 1 outside editing.
         ClickBinder.showIf(btnSave, position == 1 && !yPrivaTroFragment.editing);
@@ -43,7 +43,7 @@ public final class RecordTabSelectionListener implements TabLayout.OnTabSelected
             Intrinsics.throwUninitializedPropertyAccessException("bottomBinding");
             throw null;
         }
-        QMUIButton btnDeleteFile = layoutRecordEditBottomBinding.b;
+        QMUIButton btnDeleteFile = layoutRecordEditBottomBinding.btnDeleteFile;
         Intrinsics.checkNotNullExpressionValue(btnDeleteFile, "btnDeleteFile");
         // Delete follows the tab alone, unlike save, which also depends on editing.
         ClickBinder.showIf(btnDeleteFile, position == 1);

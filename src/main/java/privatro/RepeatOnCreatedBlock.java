@@ -2,16 +2,16 @@ package privatro;
 
 import com.zalvenor.kreplacement.ui.YPrivaTroFragment;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import result.ResultKt;
-import runtime.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 // 在同一作用域内启动三个收集协程
-public final class RepeatOnCreatedBlock extends SuspendLambda implements Function2 {
+public final class RepeatOnCreatedBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final YPrivaTroFragment fragment;
 

@@ -2,49 +2,57 @@ package recordlist;
 
 import com.zalvenor.kreplacement.ui.record.RecordViewModel;
 
-import h8.t1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Set;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Replaces the selection for $position only and clears that position's selected flag. The
  * constructor takes the position before the view model, unlike the other selection jobs.
  */
-public final class ClearSelectionForPosition extends n7.i_2 implements v7.p_2 {
+public final class ClearSelectionForPosition extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordViewModel $viewModel;
     public final int $position;
 
-    public ClearSelectionForPosition(int i, RecordViewModel recordViewModel, l7.e continuation) {
+    public ClearSelectionForPosition(int i, RecordViewModel recordViewModel, Continuation continuation) {
         super(2, continuation);
         $viewModel = recordViewModel;
         $position = i;
     }
 
     @Override
-    public final l7.e create(Object obj, l7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearSelectionForPosition($position, $viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ClearSelectionForPosition) create((e8.b0_2) coroutineScope, (l7.e) continuation)).invokeSuspend(h7.n_2.a);
+        return ((ClearSelectionForPosition) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m7.a_2 coroutineSingletons = m7.a_2.COROUTINE_SUSPENDED;
-        q8.b_2.J(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         RecordViewModel recordViewModel = $viewModel;
         int i = $position;
-        t1_2 stateFlow = recordViewModel.selectionFlow(i);
+        MutableStateFlow stateFlow = recordViewModel.selectionFlow(i);
         Object value;
         do {
             value = stateFlow.getValue();
             Set set = (Set) value;
-        } while (!stateFlow.i(value, i7.v_2.a));
+        } while (!stateFlow.compareAndSet(value, SetsKt.emptySet()));
         // The flag is cleared only after the flow has been replaced, so both changes happen in
         // that order.
         recordViewModel.setPositionSelected(i, false);
-        return h7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ private constructor(
                 // PrepareStorageTask.
                 val dialog = MessageConfirmDialog(activity, RecordListActionCallback(activity, 7))
                 dialog.title = "\u5220\u9664\u8bb0\u5f55\u53ca\u6587\u4ef6"
-                dialog.setContentText("\u786e\u5b9a\u8981\u5220\u9664" + recordCount + "\u6761\u8bb0\u5f55\u53ca\u6587\u4ef6\u5417\uff1f")
+                dialog.setContent("\u786e\u5b9a\u8981\u5220\u9664" + recordCount + "\u6761\u8bb0\u5f55\u53ca\u6587\u4ef6\u5417\uff1f")
                 dialog.confirmText = "\u5220\u9664"
                 dialog.show()
             }

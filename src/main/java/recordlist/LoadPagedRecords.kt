@@ -5,8 +5,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
-import coroutines.PagingDataTransform
-import flow.FlowCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import app.scope.ScopeLazyFactory
 
 internal suspend fun loadPagedRecords(
@@ -24,7 +24,7 @@ internal suspend fun loadPagedRecords(
     )
     val flow = com.bumptech.glide.f.K(
         pager.flow.cachedIn(viewModel.viewModelScope),
-        PagingDataTransform.DEFAULT,
+        Dispatchers.Default,
     )
     com.bumptech.glide.f.E(flow, collector)
 }

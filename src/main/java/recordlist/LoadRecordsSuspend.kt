@@ -2,8 +2,8 @@ package recordlist
 
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
-import flow.FlowCollector
-import flow.SingleValueFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf as SingleValueFlow
 import transfer.TransferQuery
 import transfer.TransferRepositoryImpl
 import transfer.TransferTypes
@@ -23,7 +23,7 @@ internal suspend fun loadRecordFlag(
 private fun selectionOf(prefix: String): String {
     val builder = StringBuilder()
     builder.append(prefix)
-    com.bumptech.glide.d.d(builder, com.bumptech.glide.d.j(emptyArray<String>()))
+    com.bumptech.glide.d.appendAnd(builder, com.bumptech.glide.d.buildMimeTypeInClause(emptyArray<String>()))
     return builder.toString()
 }
 

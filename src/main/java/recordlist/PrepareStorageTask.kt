@@ -4,7 +4,7 @@ import android.content.Context
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.PathConstants
+import util.PathConstants
 import storage.TransferCallback
 import transfer.FileTransferJob
 import java.io.File

@@ -1,16 +1,18 @@
 package recordlist;
 
 import recordflow.RecordFlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation object for RecordFlowCollector.emit that holds the resumed result and a label.
  */
-public final class RecordCollectorContinuation extends n7.c {
+public final class RecordCollectorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RecordFlowCollector collector;
 
-    public RecordCollectorContinuation(RecordFlowCollector recordFlowCollector, l7.e continuation) {
+    public RecordCollectorContinuation(RecordFlowCollector recordFlowCollector, Continuation continuation) {
         super(continuation);
         this.collector = recordFlowCollector;
     }

@@ -8,25 +8,32 @@ import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 import com.zalvenor.kreplacement.views.SkinTabLayout;
 
-import viewext.ClickBinder;
+import common.ClickBinder;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one edit-mode value to the record screen: the save button, the tab bar, the title and
  * both edit action bars. A fresh instance is made through create for each emitted Boolean.
  */
-public final class RecordEditStateCollector extends n7.i_2 implements v7.p_2 {
+public final class RecordEditStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean selecting;
     public final RecordListActivity activity;
 
-    public RecordEditStateCollector(RecordListActivity recordListActivity, l7.e continuation) {
+    public RecordEditStateCollector(RecordListActivity recordListActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = recordListActivity;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        m7.a_2 coroutineSingletons = m7.a_2.COROUTINE_SUSPENDED;
-        q8.b_2.J(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         RecordListActivity recordListActivity = activity;
         // The value is copied to the activity first, because every later step here and
         // RecordTabSelectionListener read activity.selecting, not this field.
@@ -36,26 +43,26 @@ public final class RecordEditStateCollector extends n7.i_2 implements v7.p_2 {
         if (recordListActivity.selecting) {
             ActivityRecordBinding activityRecordBinding2 = recordListActivity.binding;
             if (activityRecordBinding2 == null) {
-                e8.d0_2.P("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityRecordBinding2 = null;
             }
             ConstraintLayout constraintLayout = activityRecordBinding2.btnSave;
-            e8.d0_2.i(constraintLayout, "btnSave");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "btnSave");
             ClickBinder.hide(constraintLayout);
         } else {
             ActivityRecordBinding activityRecordBinding3 = recordListActivity.binding;
             if (activityRecordBinding3 == null) {
-                e8.d0_2.P("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityRecordBinding3 = null;
             }
             ConstraintLayout constraintLayout2 = activityRecordBinding3.btnSave;
-            e8.d0_2.i(constraintLayout2, "btnSave");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "btnSave");
             // Outside edit mode the save button comes back only when getLoadType is 1; with 0 it
             // stays hidden.
             ClickBinder.setVisible(constraintLayout2, RecordListActivity.getLoadType(recordListActivity) == 1);
             LayoutRecordEditTopBinding layoutRecordEditTopBinding2 = recordListActivity.topBinding;
             if (layoutRecordEditTopBinding2 == null) {
-                e8.d0_2.P("topBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("topBinding");
             } else {
                 layoutRecordEditTopBinding = layoutRecordEditTopBinding2;
             }
@@ -65,16 +72,16 @@ public final class RecordEditStateCollector extends n7.i_2 implements v7.p_2 {
         }
         ActivityRecordBinding activityRecordBinding4 = recordListActivity.binding;
         if (activityRecordBinding4 == null) {
-            e8.d0_2.P("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityRecordBinding4 = null;
         }
         SkinTabLayout skinTabLayout = activityRecordBinding4.tabLayout;
-        e8.d0_2.i(skinTabLayout, "tabLayout");
+        Intrinsics.checkNotNullExpressionValue(skinTabLayout, "tabLayout");
         // The tab bar receives the same selecting value that drives the edit bars below.
         ClickBinder.setTabLayoutEnabled(skinTabLayout, recordListActivity.selecting);
         LayoutRecordEditTopBinding layoutRecordEditTopBinding3 = recordListActivity.topBinding;
         if (layoutRecordEditTopBinding3 == null) {
-            e8.d0_2.P("topBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("topBinding");
             layoutRecordEditTopBinding3 = null;
         }
         // The title follows the load type: 0 shows "sent by me" (我发送的), any other value shows
@@ -82,26 +89,26 @@ public final class RecordEditStateCollector extends n7.i_2 implements v7.p_2 {
         layoutRecordEditTopBinding3.tvTitle.setText(RecordListActivity.getLoadType(recordListActivity) == 0 ? "我发送的" : "我接收的");
         LayoutRecordEditTopBinding layoutRecordEditTopBinding4 = recordListActivity.topBinding;
         if (layoutRecordEditTopBinding4 == null) {
-            e8.d0_2.P("topBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("topBinding");
             layoutRecordEditTopBinding4 = null;
         }
         ConstraintLayout constraintLayout3 = layoutRecordEditTopBinding4.editActionBarTop;
-        e8.d0_2.i(constraintLayout3, "editActionBarTop");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout3, "editActionBarTop");
         // The top and bottom edit bars are both shown exactly when selecting is true.
         ClickBinder.setVisible(constraintLayout3, recordListActivity.selecting);
         LayoutRecordEditBottomBinding layoutRecordEditBottomBinding = recordListActivity.bottomBinding;
         if (layoutRecordEditBottomBinding == null) {
-            e8.d0_2.P("bottomBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomBinding");
             layoutRecordEditBottomBinding = null;
         }
         ConstraintLayout constraintLayout4 = layoutRecordEditBottomBinding.editActionBarBottom;
-        e8.d0_2.i(constraintLayout4, "editActionBarBottom");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout4, "editActionBarBottom");
         ClickBinder.setVisible(constraintLayout4, recordListActivity.selecting);
-        return h7.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final l7.e create(Object obj, l7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each emission gets its own instance carrying its own Boolean, so later emissions cannot
         // change the value an earlier run reads.
         RecordEditStateCollector recordEditStateCollector = new RecordEditStateCollector(this.activity, continuation);
@@ -111,6 +118,6 @@ public final class RecordEditStateCollector extends n7.i_2 implements v7.p_2 {
 
     @Override
     public final Object invoke(Object bool, Object continuation) {
-        return ((RecordEditStateCollector) create(Boolean.valueOf(((Boolean) bool).booleanValue()), (l7.e) continuation)).invokeSuspend(h7.n_2.a);
+        return ((RecordEditStateCollector) create(Boolean.valueOf(((Boolean) bool).booleanValue()), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.zalvenor.kreplacement.dialog.MessageConfirmDialog
 import com.zalvenor.kreplacement.ui.record.RecordListActivity
 import com.zalvenor.kreplacement.ui.user.SavePathActivity
-import dialogs.DialogUtils
+import util.DialogUtils
 
 /**
  * The type chooses the action: 0 enters edit mode, 1 finishes, 2 cancels editing, 3 deletes
@@ -36,7 +36,7 @@ public class RecordListClickHandler(
                 // Callback type 3 runs the record deletion once the user confirms.
                 val dialog = MessageConfirmDialog(activity, RecordListActionCallback(activity, 3))
                 dialog.title = "\u5220\u9664\u8bb0\u5f55"
-                dialog.setContentText("\u786e\u5b9a\u8981\u5220\u9664" + startNumber + "\u6761\u8bb0\u5f55\u5417\uff1f")
+                dialog.setContent("\u786e\u5b9a\u8981\u5220\u9664" + startNumber + "\u6761\u8bb0\u5f55\u5417\uff1f")
                 dialog.confirmText = "\u5220\u9664"
                 dialog.show()
             }
@@ -49,7 +49,7 @@ public class RecordListClickHandler(
                 }
                 // The all-files access check runs before the confirmation dialog, and the count is
                 // carried along for its text.
-                DialogUtils.request(activity, DeleteRecordsAction(activity, startNumber))
+                DialogUtils.requestPermission(activity, DeleteRecordsAction(activity, startNumber))
             }
             else -> activity.startActivity(Intent(activity, SavePathActivity::class.java))
         }

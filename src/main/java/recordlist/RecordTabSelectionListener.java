@@ -8,7 +8,8 @@ import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.qmuiteam.qmui.layout.QMUIButton;
 
-import viewext.ClickBinder;
+import common.ClickBinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a tab switch, shows the controls that depend on the tab position. Reselect and unselect need
@@ -31,7 +32,7 @@ public final class RecordTabSelectionListener implements TabLayout.OnTabSelected
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        e8.d0_2.j(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         int position = tab.getPosition();
         RecordListActivity recordListActivity = this.activity;
         ActivityRecordBinding activityRecordBinding = recordListActivity.binding;
@@ -39,21 +40,21 @@ public final class RecordTabSelectionListener implements TabLayout.OnTabSelected
         // field's name.
         if (activityRecordBinding != null) {
             ConstraintLayout constraintLayout = activityRecordBinding.btnSave;
-            e8.d0_2.i(constraintLayout, "btnSave");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "btnSave");
             // Save appears only on tab 1 and only outside edit mode. This matches
             // RecordEditStateCollector, which shows it only for load type 1 when not selecting.
             ClickBinder.setVisible(constraintLayout, position == 1 && !recordListActivity.selecting);
             LayoutRecordEditBottomBinding layoutRecordEditBottomBinding = recordListActivity.bottomBinding;
             if (layoutRecordEditBottomBinding != null) {
                 QMUIButton qMUIButton = layoutRecordEditBottomBinding.btnDeleteFile;
-                e8.d0_2.i(qMUIButton, "btnDeleteFile");
+                Intrinsics.checkNotNullExpressionValue(qMUIButton, "btnDeleteFile");
                 // The delete-file button depends only on the position being 1, not on selecting.
                 ClickBinder.setVisible(qMUIButton, position == 1);
                 return;
             }
-            e8.d0_2.P("bottomBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomBinding");
             return;
         }
-        e8.d0_2.P("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 }

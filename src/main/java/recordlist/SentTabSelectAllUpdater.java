@@ -2,22 +2,29 @@ package recordlist;
 
 import com.zalvenor.kreplacement.databinding.LayoutRecordEditTopBinding;
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the select-all label from the sent-side flag. It acts only when getLoadType is 0, so it and
  * the received updater never both write the label on one screen.
  */
-public final class SentTabSelectAllUpdater extends n7.i_2 implements v7.p_2 {
+public final class SentTabSelectAllUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean allSelected;
     public final RecordListActivity activity;
 
-    public SentTabSelectAllUpdater(RecordListActivity recordListActivity, l7.e continuation) {
+    public SentTabSelectAllUpdater(RecordListActivity recordListActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = recordListActivity;
     }
 
     @Override
-    public final l7.e create(Object obj, l7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SentTabSelectAllUpdater updater = new SentTabSelectAllUpdater(this.activity, continuation);
         updater.allSelected = ((Boolean) obj).booleanValue();
         return updater;
@@ -25,24 +32,24 @@ public final class SentTabSelectAllUpdater extends n7.i_2 implements v7.p_2 {
 
     @Override
     public final Object invoke(Object z, Object continuation) {
-        return ((SentTabSelectAllUpdater) create(Boolean.valueOf(((Boolean) z).booleanValue()), (l7.e) continuation)).invokeSuspend(h7.n_2.a);
+        return ((SentTabSelectAllUpdater) create(Boolean.valueOf(((Boolean) z).booleanValue()), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m7.a_2 coroutineSingletons = m7.a_2.COROUTINE_SUSPENDED;
-        q8.b_2.J(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         boolean z = this.allSelected;
         RecordListActivity recordListActivity = this.activity;
         if (RecordListActivity.getLoadType(recordListActivity) == 0) {
             LayoutRecordEditTopBinding layoutRecordEditTopBinding = recordListActivity.topBinding;
             if (layoutRecordEditTopBinding == null) {
-                e8.d0_2.P("topBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("topBinding");
                 layoutRecordEditTopBinding = null;
             }
             // true shows "deselect all" (取消全选); false shows "select all" (全选).
             layoutRecordEditTopBinding.btnSelectAll.setText(z ? "取消全选" : "全选");
         }
-        return h7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

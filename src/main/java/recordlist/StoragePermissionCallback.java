@@ -6,6 +6,8 @@ import android.os.Environment;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.zalvenor.kreplacement.ui.record.RecordListActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the return from the all-files access settings. kind picks a branch, but both branches
@@ -13,10 +15,10 @@ import com.zalvenor.kreplacement.ui.record.RecordListActivity;
  */
 public final class StoragePermissionCallback implements ActivityResultCallback {
     public final int kind;
-    public final v7.a_2 $onGranted;
+    public final Function0 $onGranted;
     public final RecordListActivity activity;
 
-    public StoragePermissionCallback(v7.a_2 function0, RecordListActivity recordListActivity, int kind) {
+    public StoragePermissionCallback(Function0 function0, RecordListActivity recordListActivity, int kind) {
         this.kind = kind;
         $onGranted = function0;
         activity = recordListActivity;
@@ -26,8 +28,8 @@ public final class StoragePermissionCallback implements ActivityResultCallback {
     public final void onActivityResult(Object activityResult) {
         switch (kind) {
             case 0: {
-                e8.d0_2.j($onGranted, "$onGranted");
-                e8.d0_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter($onGranted, "$onGranted");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Environment.isExternalStorageManager exists only from API 30. The SDK check
                 // short-circuits first, so older devices always get the message and $onGranted
                 // never runs there.
@@ -41,8 +43,8 @@ public final class StoragePermissionCallback implements ActivityResultCallback {
                 return;
             }
             default: {
-                e8.d0_2.j($onGranted, "$onGranted");
-                e8.d0_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter($onGranted, "$onGranted");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager()) {
                     com.bumptech.glide.f.x0(activity, "需要开启管理所有文件权限，才能更好的使用文件管理删除", 0, 1500L, null);
                 } else {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.camera.core.processing.b_2
-import app.ad.flow.AdConfig
+import app.ad.flow.RenderCallback as AdConfig
 import app.ad.flow.AdFlow
 import app.ad.flow.AdFlowProvider
 import app.ad.log.AdLog
@@ -52,7 +52,7 @@ class FeedAdRenderer(
         try {
             AdLog.log("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
             val dArray: Array<Deferred<Bitmap?>> = arrayOf(async1, deferred2)
-            val list: List<Bitmap?> = com.bumptech.glide.d.e(*dArray)
+            val list: List<Bitmap?> = com.bumptech.glide.d.awaitAll(*dArray)
             AdLog.log(
                 "CJAdSdk.AdLoad.Feed",
                 "download images from FeedAdBean completed ."

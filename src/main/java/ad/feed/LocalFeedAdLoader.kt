@@ -19,7 +19,7 @@ import com.hncj.android.ad.repository.model.FeedBean
  * Loads one feed ad through RandomFeedRequest, gated by AdLoopPlayCache.
  */
 class LocalFeedAdLoader : AdLoader {
-    override suspend fun loadLocalFeed(activity: Activity): AdResult {
+    override suspend fun load(activity: Activity): AdResult {
         // When the cache forbids a local feed right now, no request is made and the result is
         // AdFailed with code 200.
         val bln = !AdLoopPlayCache.canLoadLocalFeed()

@@ -2,10 +2,9 @@ package app.callbacks
 
 import android.view.View
 import android.view.ViewTreeObserver
-import app.channel.select.ChannelConstants
-import app.channel.select.ChannelCore
+import coil.size.ViewSizeResolver
+import android.view.ViewTreeObserver.OnPreDrawListener as SizeReadyPreDrawListener
 import app.dialog.PrivacyDialogController
-import app.select.SelectHelper
 import com.zalvenor.kreplacement.databinding.LayoutPrivacyActionDefaultBinding
 import com.zalvenor.kreplacement.databinding.LayoutPrivacyActionStrictBinding
 import kotlin.coroutines.CoroutineContext
@@ -69,7 +68,7 @@ class ActionLambda(
 	fun invoke(it: Throwable?) {
 		when (tag) {
 			0 -> {
-				val owner = first as ViewSizeSource
+				val owner = first as ViewSizeResolver<*>
 				val observer = second as ViewTreeObserver
 				val listener = third as SizeReadyPreDrawListener
 				// Removing from an observer that is no longer alive throws IllegalStateException,
@@ -77,14 +76,7 @@ class ActionLambda(
 				if (observer.isAlive) {
 					observer.removeOnPreDrawListener(listener)
 				} else {
-					(owner as SimpleViewSizeSource).view.viewTreeObserver.removeOnPreDrawListener(listener)
-				}
-			}
-			3 -> {
-				if (first !== ChannelConstants.closedMarker) {
-					val handler = (second as ChannelCore).onUndeliveredElement
-					SelectHelper.reportUndelivered(third)
-					throw NullPointerException()
+					owner.view.viewTreeObserver.removeOnPreDrawListener(listener)
 				}
 			}
 			else -> {

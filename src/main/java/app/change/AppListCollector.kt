@@ -5,7 +5,8 @@ import apps.AppItem
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment
 import kotlinx.coroutines.flow.FlowCollector
-import widget.ClickBinder
+import kotlinx.coroutines.flow.asStateFlow
+import common.ClickBinder
 
 class AppListCollector(
     private val fragment: ChangeAppFragment,
@@ -14,7 +15,7 @@ class AppListCollector(
     override suspend fun emit(value: List<Any>) {
         val items = value
         // The tip text is set on every emission, whether or not the empty layout ends up visible.
-        ChangeAppFragment.getBinding(fragment).layoutEmpty.tvTip.setText("没有获取应用权限")
+        ChangeAppFragment.getBinding(fragment).layoutEmpty.emptyTitle.setText("没有获取应用权限")
         val emptyRoot = (fragment.binding as FragmentSelectApkBinding).layoutEmpty.root
         // Visibility follows the unfiltered list, so non-AppItem entries keep the empty layout
         // hidden even when appList is empty.
@@ -23,7 +24,7 @@ class AppListCollector(
         val appList = items.filterIsInstance<AppItem>()
         (fragment.adapter as ListAdapter<Any, *>).submitList(appList)
 
-        val events = h8.b1_2(fragment.editModeViewModel.editMode)
+        val events = fragment.editModeViewModel.editMode.asStateFlow()
         com.bumptech.glide.f.t(events, AppListStateAction(fragment, appList))
     }
 }

@@ -2,6 +2,7 @@ package app.change
 
 import com.zalvenor.kreplacement.ui.change.ChangeMediaFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class MediaFlowCollector(
     private val fragment: ChangeMediaFragment,
@@ -14,7 +15,7 @@ class MediaFlowCollector(
         val seed = ExpendItemsLoader(null, nav, expendViewModel)
         val flow = com.bumptech.glide.f.K(
             com.bumptech.glide.f.A0(expendViewModel.source, seed),
-            e8.m0_2.b
+            Dispatchers.IO
         )
         // Every value of the combined flow is handed to MediaItemsAction for this fragment.
         com.bumptech.glide.f.t(flow, MediaItemsAction(fragment))

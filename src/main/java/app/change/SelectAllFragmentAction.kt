@@ -7,6 +7,7 @@ import com.zalvenor.kreplacement.ui.change.ChangeViewModel
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment
 import com.csszx.swapout.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class SelectAllFragmentAction(
     private val fragment: SelectAllFragment,
@@ -67,9 +68,9 @@ class SelectAllFragmentAction(
                 val isSelectAll = button.text == "取消全选"
                 val viewModel = fragment.changeViewModel.value as ChangeViewModel
                 if (isSelectAll) {
-                    viewModel.viewModelScope.launch(e8.m0_2.b, block = UnselectAllTask(viewModel))
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = UnselectAllTask(viewModel))
                 } else {
-                    viewModel.viewModelScope.launch(e8.m0_2.b, block = SelectAllTask(viewModel))
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = SelectAllTask(viewModel))
                 }
             }
             // Kind 10 closes the hosting activity.
@@ -77,12 +78,12 @@ class SelectAllFragmentAction(
             else -> {
                 // The dialog is shown before the task is launched so it is already visible while
                 // packing runs.
-                fragment.loadingDialog().show("文件打包中", false)
+                fragment.loadingDialog.show("文件打包中", false)
                 val viewModel = fragment.changeViewModel.value as ChangeViewModel
                 val context = fragment.requireContext()
                 val callback = SelectAllFragmentCallback(fragment, 1)
                 viewModel.viewModelScope.launch(
-                    e8.m0_2.b,
+                    Dispatchers.IO,
                     block = PackFilesTask(viewModel, callback, context)
                 )
             }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class ChoreographerCompat {
     companion object {
@@ -14,7 +15,7 @@ abstract class ChoreographerCompat {
         init {
             // Built on the main looper; the result is not kept
             try {
-                ChoreographerWrapper(createHandler(Looper.getMainLooper()))
+                createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
             } catch (ignored: Throwable) {
                 null
             }

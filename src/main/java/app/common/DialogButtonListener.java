@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.hncj.android.ad.activity.LocalRewardActivity;
 
-import e8.Intrinsics;
-import v7.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler whose behaviour depends on actionType.

@@ -13,7 +13,7 @@ import com.csszx.swapout.R;
 
 import java.util.ArrayList;
 
-import v7.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogFactory {
     public static DialogFactory instance;
@@ -58,8 +58,8 @@ public final class DialogFactory {
             tvCancel.setText(cancelText);
         }
         // Action types 0 and 1 accept null callbacks and dismiss after calling them.
-        tvCancel.setOnClickListener(new DialogButtonListener(onCancel, dialog, 0));
-        tvConfirm.setOnClickListener(new DialogButtonListener(onConfirm, dialog, 1));
+        tvCancel.setOnClickListener(new DialogButtonListener(dialog, onCancel, 0));
+        tvConfirm.setOnClickListener(new DialogButtonListener(dialog, onConfirm, 1));
         return dialog;
     }
 }

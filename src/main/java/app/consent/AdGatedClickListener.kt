@@ -10,7 +10,7 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 // 权限点击监听：需要时先展示广告，广告结束后再执行对应的点击操作
 class AdGatedClickListener(
     private val showAd: Boolean,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val view: ImageView,
     private val id: Long,
     private val op: () -> Unit,

@@ -13,11 +13,11 @@ class ComponentResolver(private val callbacks: ComponentCallbacks, private val k
      * Kind 3 gives DialogManager and kind 4 gives TransferViewModel2.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> com.bumptech.glide.f.P(callbacks).a(null, DataViewModel::class, null)
-        1 -> com.bumptech.glide.f.P(callbacks).a(null, CommonService::class, null)
-        2 -> com.bumptech.glide.f.P(callbacks).a(null, DataViewModel::class, null)
-        3 -> com.bumptech.glide.f.P(callbacks).a(null, DialogManager::class, null)
-        4 -> com.bumptech.glide.f.P(callbacks).a(null, TransferViewModel2::class, null)
-        else -> com.bumptech.glide.f.P(callbacks).a(null, CommonService::class, null)
+        0 -> com.bumptech.glide.f.P(callbacks).get(DataViewModel::class, null, null)
+        1 -> com.bumptech.glide.f.P(callbacks).get(CommonService::class, null, null)
+        2 -> com.bumptech.glide.f.P(callbacks).get(DataViewModel::class, null, null)
+        3 -> com.bumptech.glide.f.P(callbacks).get(DialogManager::class, null, null)
+        4 -> com.bumptech.glide.f.P(callbacks).get(TransferViewModel2::class, null, null)
+        else -> com.bumptech.glide.f.P(callbacks).get(CommonService::class, null, null)
     }
 }

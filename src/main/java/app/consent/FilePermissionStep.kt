@@ -9,7 +9,7 @@ import com.zalvenor.kreplacement.ui.files.FileAnalysisFragment
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 
 // 管理所有文件权限的申请步骤，按 step 分派
-class FilePermissionStep(private val fragment: BaseFragment, private val step: Int) : () -> Unit {
+class FilePermissionStep(private val fragment: BaseFragment<*>, private val step: Int) : () -> Unit {
     /**
      * Steps 1 and 3 open the same settings page and differ only in which launcher gets the result.
      * Step 4 checks access. Any other step, including 2, falls back to checkStoragePermission.

@@ -7,13 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.ad.flow.AdSession
-import app.cache.LazyHolder
-import app.common.PathConstants
-import app.di.ServiceScope
-import app.event.EventDispatcher
-import app.popup.PopupHandle
-import app.reflect.TypeKey
-import app.registry.Registry
+import util.PathConstants
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.storage.StorageManager
 import app.suggestion.SuggestionClickListener
 import app.suggestion.SuggestionLayoutListener
@@ -29,15 +24,12 @@ import com.google.gson.Gson
 // 按 kind 执行不同的界面操作
 class MultiActionRunner(private val kind: Int, private val target: Any?, private val argument: Any?) : () -> Any? {
     override fun invoke(): Any? {
-        // kind 5 返回解析结果，其余执行操作后返回 Unit
-        if (kind == 5) return ServiceScope.resolve(target as ServiceScope, argument as TypeKey)
         perform()
         return Unit
     }
 
     /**
      * The types of target and argument depend on kind, and a mismatch throws ClassCastException.
-     * Any kind not listed creates the holder's instance once and keeps an existing one.
      */
     fun perform() {
         when (kind) {
@@ -100,8 +92,6 @@ class MultiActionRunner(private val kind: Int, private val target: Any?, private
                 dialog.setCancelable(true)
                 dialog.show()
             }
-            4 -> com.bumptech.glide.c.k(argument as PopupHandle)
-            else -> { val holder = target as LazyHolder; if (holder.instance == null) holder.instance = holder.create(argument as Registry) }
         }
     }
 }

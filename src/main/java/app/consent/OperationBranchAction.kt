@@ -4,7 +4,7 @@ import android.view.View
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 
 // 按 mode 执行两种权限点击操作之一
-class OperationBranchAction(private val view: View, private val id: Long, private val op: () -> Unit, private val fragment: BaseFragment, private val cb: (View) -> Unit, private val mode: Int) : () -> Unit {
+class OperationBranchAction(private val view: View, private val id: Long, private val op: () -> Unit, private val fragment: BaseFragment<*>, private val cb: (View) -> Unit, private val mode: Int) : () -> Unit {
     /**
      * Mode 0 runs performPermissionClick; every other value runs performPermissionClick2.
      */

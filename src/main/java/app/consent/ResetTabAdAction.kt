@@ -1,6 +1,6 @@
 package app.consent
 
-import app.common.PathConstants
+import util.PathConstants
 import com.zalvenor.kreplacement.ui.main.MainActivity
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.common.DialogFactory
 import app.core.DismissCallback
-import app.core.PathConstants
+import util.PathConstants
 import app.memo.NoOpAction
 import recordlist.ClearSelectionForPosition
 import com.zalvenor.kreplacement.databinding.FragmentTravelMemoBinding
@@ -22,9 +22,11 @@ import com.zalvenor.kreplacement.ui.memo.TravelMemoFragment
 import com.zalvenor.kreplacement.ui.record.RecordListActivity
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import com.csszx.swapout.R
-import e8.m0_2
+import kotlinx.coroutines.Dispatchers
 import h8.g1_2
 import java.io.IOException
+import android.os.Handler
+import kotlinx.coroutines.sync.Mutex
 
 // Several small callbacks share this class; kind selects which one runs.
 class DialogClickLambda(
@@ -57,7 +59,7 @@ class DialogClickLambda(
                 val typeName = target as String
                 if (typeName.length > 0) {
                     val param = extra as String
-                    com.bumptech.glide.d.d(builder.append(typeName), param)
+                    com.bumptech.glide.d.appendAnd(builder.append(typeName), param)
                 } else {
                     val param = extra as String
                     builder.append(param)
@@ -66,15 +68,15 @@ class DialogClickLambda(
             }
             6 -> {
                 when (kind) {
-                    6 -> (target as f8.c).a.removeCallbacks(extra as Runnable)
-                    else -> (target as m8.d).e(extra)
+                    6 -> (target as Handler).removeCallbacks(extra as Runnable)
+                    else -> (target as Mutex).unlock(extra)
                 }
                 Unit
             }
             7 -> {
                 when (kind) {
-                    6 -> (target as f8.c).a.removeCallbacks(extra as Runnable)
-                    else -> (target as m8.d).e(extra)
+                    6 -> (target as Handler).removeCallbacks(extra as Runnable)
+                    else -> (target as Mutex).unlock(extra)
                 }
                 Unit
             }
@@ -84,9 +86,6 @@ class DialogClickLambda(
             }
             else -> {
                 val iOException = p1 as IOException
-                val client = target as t8.l_2
-                val delegate = extra as t8.g
-                synchronized(client) { delegate.c() }
                 Unit
             }
         }
@@ -103,7 +102,7 @@ class DialogClickLambda(
                 fragment as YPrivaTroFragment
                 YPrivaTroFragment.getCurrentPage(fragment)
                 val ignore = PathConstants.PATH
-                val empty = (extra as LayoutRecordEditTopBinding).tvEdit.text == ""
+                val empty = (extra as LayoutRecordEditTopBinding).btnSelectAll.text == ""
                 val viewModelLazy = fragment.viewModelLazy
                 if (empty) {
                     val vm = (viewModelLazy.value as RecordViewModel)
@@ -115,12 +114,12 @@ class DialogClickLambda(
                     val currentPage = YPrivaTroFragment.getCurrentPage(fragment)
                     com.bumptech.glide.e.w(
                         vm.viewModelScope,
-                        m0_2.b, null, ClearSelectionForPosition(currentPage, vm, null), 2
+                        Dispatchers.IO, null, ClearSelectionForPosition(currentPage, vm, null), 2
                     )
                 }
             }
             3 -> {
-                val count = Integer.parseInt((fragment as FragmentTravelMemoBinding).tvCount.text.toString())
+                val count = Integer.parseInt((fragment as FragmentTravelMemoBinding).tvMemoCount.text.toString())
                 if (count <= 0) {
                     val activity: Activity = (extra as TravelMemoFragment).requireActivity()
                     val dialog = Dialog(activity, R.style.NormalDialogStyle)
@@ -150,7 +149,7 @@ class DialogClickLambda(
                 val activity = fragment as RecordListActivity
                 RecordListActivity.getCurrentPage(activity)
                 val ignore = PathConstants.PATH
-                val empty = (extra as LayoutRecordEditTopBinding).tvEdit.text == ""
+                val empty = (extra as LayoutRecordEditTopBinding).btnSelectAll.text == ""
                 val viewModelLazy = activity.viewModelLazy
                 if (empty) {
                     val vm = (viewModelLazy.value as RecordViewModel)
@@ -162,7 +161,7 @@ class DialogClickLambda(
                     val currentPage = RecordListActivity.getCurrentPage(activity)
                     com.bumptech.glide.e.w(
                         vm.viewModelScope,
-                        m0_2.b, null, ClearSelectionForPosition(currentPage, vm, null), 2
+                        Dispatchers.IO, null, ClearSelectionForPosition(currentPage, vm, null), 2
                     )
                 }
             }

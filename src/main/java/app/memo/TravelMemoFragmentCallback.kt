@@ -3,8 +3,8 @@ package app.memo
 import android.content.Intent
 import android.view.View
 import app.ad.flow.AdManager
-import app.common.hide
-import app.common.show
+import common.hide
+import common.show
 import app.consent.AdPlaceholderItem
 import app.consent.EmptyItem
 import com.zalvenor.kreplacement.databinding.FragmentTravelMemoBinding

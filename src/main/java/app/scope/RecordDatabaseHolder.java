@@ -4,21 +4,21 @@ import com.hncj.android.repository.db.dao.RecordDao;
 
 import di.RecordDaoInitializer;
 
-import e8.d0_2;
+import kotlin.LazyKt;
 
-import h7.d;
-import h7.e;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import l0.i_2;
+import org.koin.core.Koin;
 
-import o9.a_2;
+import org.koin.core.component.KoinComponent;
 
-public final class RecordDatabaseHolder implements a_2 {
-    public final d recordDaoLazy;
+public final class RecordDatabaseHolder implements KoinComponent {
+    public final Lazy recordDaoLazy;
 
     public RecordDatabaseHolder() {
         // The DAO is built by RecordDaoInitializer on first access, not in the constructor.
-        this.recordDaoLazy = d0_2.I(e.SYNCHRONIZED, new RecordDaoInitializer(this, 2));
+        this.recordDaoLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RecordDaoInitializer(this, 2));
     }
 
     public final RecordDao getRecordDao() {
@@ -26,7 +26,7 @@ public final class RecordDatabaseHolder implements a_2 {
     }
 
     @Override
-    public final i_2 j() {
+    public final Koin getKoin() {
         return com.bumptech.glide.e.s();
     }
 }

@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.d
 import com.hncj.android.repository.repo.record.RecordPagingSource
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.scope.AndroidScopeComponent
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.component.getScopeId
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * 按 kind 构造 RecordPagingSource，或为 Fragment 取得/创建 Koin 作用域，并按需链接到宿主 Activity 的作用域。
@@ -15,6 +16,7 @@ class ScopeLazyFactory(
     private val target: Any,
     private val flag: Boolean,
 ) : () -> Any {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any = when (kind) {
         0 -> RecordPagingSource(RecordPageRequest(target as RecordDatabaseHolder, flag))
         else -> {
@@ -22,7 +24,7 @@ class ScopeLazyFactory(
             if (fragment !is AndroidScopeComponent) {
                 throw IllegalStateException("Fragment should implement AndroidScopeComponent")
             }
-            val scopeNow = fragment.getKoin().getScopeOrNull(fragment.getScopeId()) ?: d.l(fragment, fragment)
+            val scopeNow = fragment.getKoin().getScopeOrNull(fragment.getScopeId()) ?: d.bindScopeToLifecycle(fragment, fragment)
 
             if (flag) {
                 val activity = fragment.requireActivity()

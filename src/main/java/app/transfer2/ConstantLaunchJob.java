@@ -1,18 +1,18 @@
 package app.transfer2;
 
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambda.SuspendLambda;
-import result.ResultKt;
-import runtime.CoroutineScope;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Unlike the other launch jobs it captures no screen; each run hands a new ConstantCollector to
  * e.w.
  */
-public final class ConstantLaunchJob extends SuspendLambda implements Function2 {
+public final class ConstantLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
 
    public ConstantLaunchJob(int arity, Continuation continuation) {

@@ -8,15 +8,15 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding;
 import com.zalvenor.kreplacement.ui.files.BaseFileItemAdapter;
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment;
 import app.consent.Companion;
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import model.FileListItem;
-import result.ResultKt;
-import runtime.Intrinsics;
-import suspension.CoroutineSingletons;
-import util.ViewExtensions;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import common.ClickBinder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -26,7 +26,7 @@ import java.util.List;
  * Applies a new item list to the image screen. It toggles the empty view, shows the count in the
  * title, submits the list and refreshes the adapter's shared progress cache.
  */
-public final class ImageListUpdateJob extends SuspendLambda implements Function2 {
+public final class ImageListUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final TransferImageFragment this$0;
 
@@ -63,7 +63,7 @@ public final class ImageListUpdateJob extends SuspendLambda implements Function2
       Intrinsics.checkNotNullExpressionValue(emptyRoot, "getRoot(...)");
       // The empty view follows the whole list, but the title counts only FileListItem entries.
       // Example: one other item plus two FileListItem hides the empty view and shows "图片(2)".
-      ViewExtensions.setVisible(emptyRoot, items.isEmpty());
+      ClickBinder.setVisible(emptyRoot, items.isEmpty());
       // Only image entries count towards the title
       ArrayList images = new ArrayList<>();
       for (Object item : items) {

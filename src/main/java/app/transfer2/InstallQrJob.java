@@ -4,19 +4,19 @@ import android.graphics.Bitmap;
 
 import com.zalvenor.kreplacement.databinding.ActivityInstallBinding;
 import com.zalvenor.kreplacement.ui.transfer.InstallActivity;
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambda.SuspendLambda;
-import result.ResultKt;
-import runtime.CoroutineScope;
-import runtime.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Puts a bitmap built from the activity's qrContent into the qrCode image view.
  */
-public final class InstallQrJob extends SuspendLambda implements Function2 {
+public final class InstallQrJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final InstallActivity this$0;
 
    public InstallQrJob(InstallActivity activity, Continuation continuation) {

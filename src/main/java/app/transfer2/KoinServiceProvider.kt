@@ -10,10 +10,12 @@ import remotestore.RemoteStore
 import repository.TransferRepository
 import app.transfer.send.TransferViewModel2
 import transferstate.DataViewModel
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.component.KoinComponent
 
 // Resolves one dependency from the root scope, chosen by index.
 class KoinServiceProvider(
-    val scope: o9.a_2,
+    val scope: KoinComponent,
     val index: Int
 ) : () -> Any {
     /**
@@ -23,38 +25,38 @@ class KoinServiceProvider(
     override fun invoke(): Any = when (index) {
         // Every branch asks the same root with no qualifier and no parameters, so indexes that
         // name the same class give the same result as each other.
-        0 -> (scope.j().a as x9.a_2).d.a(null, DataViewModel::class, null)
-        1 -> (scope.j().a as x9.a_2).d.a(null, TransferViewModel2::class, null)
-        2 -> (scope.j().a as x9.a_2).d.a(null, DataViewModel::class, null)
-        3 -> (scope.j().a as x9.a_2).d.a(null, TransferViewModel2::class, null)
-        4 -> (scope.j().a as x9.a_2).d.a(null, DataViewModel::class, null)
-        5 -> (scope.j().a as x9.a_2).d.a(null, TransferViewModel2::class, null)
-        6 -> (scope.j().a as x9.a_2).d.a(null, DataViewModel::class, null)
-        7 -> (scope.j().a as x9.a_2).d.a(null, TransferViewModel2::class, null)
-        8 -> (scope.j().a as x9.a_2).d.a(null, DataViewModel::class, null)
-        9 -> (scope.j().a as x9.a_2).d.a(null, TransferViewModel2::class, null)
+        0 -> scope.getKoin().get(DataViewModel::class, null, null)
+        1 -> scope.getKoin().get(TransferViewModel2::class, null, null)
+        2 -> scope.getKoin().get(DataViewModel::class, null, null)
+        3 -> scope.getKoin().get(TransferViewModel2::class, null, null)
+        4 -> scope.getKoin().get(DataViewModel::class, null, null)
+        5 -> scope.getKoin().get(TransferViewModel2::class, null, null)
+        6 -> scope.getKoin().get(DataViewModel::class, null, null)
+        7 -> scope.getKoin().get(TransferViewModel2::class, null, null)
+        8 -> scope.getKoin().get(DataViewModel::class, null, null)
+        9 -> scope.getKoin().get(TransferViewModel2::class, null, null)
         // Indexes 9 and 10 both request TransferViewModel2, so the alternation between the two
         // view models stops here.
-        10 -> (scope.j().a as x9.a_2).d.a(null, TransferViewModel2::class, null)
-        11 -> (scope.j().a as x9.a_2).d.a(null, LocalStore::class, null)
-        12 -> (scope.j().a as x9.a_2).d.a(null, DataViewModel::class, null)
-        13 -> (scope.j().a as x9.a_2).d.a(null, DataViewModel::class, null)
-        14 -> (scope.j().a as x9.a_2).d.a(null, TransferViewModel2::class, null)
-        15 -> (scope.j().a as x9.a_2).d.a(null, DataViewModel::class, null)
-        16 -> (scope.j().a as x9.a_2).d.a(null, TransferViewModel2::class, null)
-        17 -> (scope.j().a as x9.a_2).d.a(null, DataViewModel::class, null)
-        18 -> (scope.j().a as x9.a_2).d.a(null, TransferViewModel2::class, null)
-        19 -> (scope.j().a as x9.a_2).d.a(null, Gson::class, null)
-        20 -> (scope.j().a as x9.a_2).d.a(null, TransferRepository::class, null)
-        21 -> (scope.j().a as x9.a_2).d.a(null, RemoteStore::class, null)
-        22 -> (scope.j().a as x9.a_2).d.a(null, LocalStore::class, null)
-        23 -> (scope.j().a as x9.a_2).d.a(null, ApiClient::class, null)
-        24 -> (scope.j().a as x9.a_2).d.a(null, AppConfig::class, null)
-        25 -> (scope.j().a as x9.a_2).d.a(null, ApiClient::class, null)
-        26 -> (scope.j().a as x9.a_2).d.a(null, Gson::class, null)
-        27 -> (scope.j().a as x9.a_2).d.a(null, CacheStore::class, null)
+        10 -> scope.getKoin().get(TransferViewModel2::class, null, null)
+        11 -> scope.getKoin().get(LocalStore::class, null, null)
+        12 -> scope.getKoin().get(DataViewModel::class, null, null)
+        13 -> scope.getKoin().get(DataViewModel::class, null, null)
+        14 -> scope.getKoin().get(TransferViewModel2::class, null, null)
+        15 -> scope.getKoin().get(DataViewModel::class, null, null)
+        16 -> scope.getKoin().get(TransferViewModel2::class, null, null)
+        17 -> scope.getKoin().get(DataViewModel::class, null, null)
+        18 -> scope.getKoin().get(TransferViewModel2::class, null, null)
+        19 -> scope.getKoin().get(Gson::class, null, null)
+        20 -> scope.getKoin().get(TransferRepository::class, null, null)
+        21 -> scope.getKoin().get(RemoteStore::class, null, null)
+        22 -> scope.getKoin().get(LocalStore::class, null, null)
+        23 -> scope.getKoin().get(ApiClient::class, null, null)
+        24 -> scope.getKoin().get(AppConfig::class, null, null)
+        25 -> scope.getKoin().get(ApiClient::class, null, null)
+        26 -> scope.getKoin().get(Gson::class, null, null)
+        27 -> scope.getKoin().get(CacheStore::class, null, null)
         // Every index not listed, including negatives, falls to LoginService.
-        28 -> (scope.j().a as x9.a_2).d.a(null, e8.b0_2::class, null)
-        else -> (scope.j().a as x9.a_2).d.a(null, LoginService::class, null)
+        28 -> scope.getKoin().get(CoroutineScope::class, null, null)
+        else -> scope.getKoin().get(LoginService::class, null, null)
     }
 }

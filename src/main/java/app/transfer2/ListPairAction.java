@@ -1,19 +1,19 @@
 package app.transfer2;
 
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambda.SuspendLambda;
-import result.ResultKt;
-import runtime.CoroutineScope;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
 /**
  * Defers a two-argument action on two captured lists, which are passed in their original order.
  */
-public final class ListPairAction extends SuspendLambda implements Function2 {
+public final class ListPairAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function2 $action;
    public final List $items;
    public final List $otherItems;

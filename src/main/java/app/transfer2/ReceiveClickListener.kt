@@ -11,7 +11,7 @@ class ReceiveClickListener(
     override fun invoke(view: View) {
         when (kind) {
             // Kind 0 forwards the click to the action button; binding!! throws if binding is null.
-            0 -> (fragment.binding!! as FragmentTransferReceiveBinding).actionButton.performClick()
+            0 -> (fragment.binding!! as FragmentTransferReceiveBinding).btnCancel.performClick()
             else -> fragment.messageDialog.show()
         }
     }

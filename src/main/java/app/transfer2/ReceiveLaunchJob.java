@@ -2,19 +2,19 @@ package app.transfer2;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambda.SuspendLambda;
-import result.ResultKt;
-import runtime.CoroutineScope;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Hands the receive screen's three collectors to e.w, all with the same scope and the same
  * fragment.
  */
-public final class ReceiveLaunchJob extends SuspendLambda implements Function2 {
+public final class ReceiveLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final TransferReceiveFragment this$0;
 

@@ -10,21 +10,21 @@ import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 import com.csszx.swapout.R;
 import app.transfer.send.TransferViewModel2;
 import app.consent.Companion;
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambda.SuspendLambda;
-import reflect.KProperty;
-import result.ResultKt;
-import runtime.CoroutineScope;
-import runtime.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Handles a cancelled receive. It updates the status line, sets the controller state to false and
  * swaps in TransferStopFragment.
  */
-public final class ReceiveWorker extends SuspendLambda implements Function2 {
+public final class ReceiveWorker extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TransferReceiveFragment this$0;
 
    public ReceiveWorker(TransferReceiveFragment fragment, Continuation continuation) {
@@ -63,7 +63,7 @@ public final class ReceiveWorker extends SuspendLambda implements Function2 {
       FragmentTransferReceiveBinding binding = (FragmentTransferReceiveBinding)viewBinding;
       // The status line joins fragment.statusText with the literal "已取消".
       String text = androidx.activity.a_2.t(new StringBuilder(), fragment.statusText, "已取消");
-      binding.status.setText(text);
+      binding.textState.setText(text);
       // false is passed together with the controller's own CREATOR field.
       TransferViewModel2.updateState(fragment.getTransferController(), false, fragment.getTransferController().CREATOR);
       FragmentActivity activity = fragment.requireActivity();

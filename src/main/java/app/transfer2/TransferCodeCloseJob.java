@@ -5,21 +5,21 @@ import android.content.Context;
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferSendActivity;
 import app.consent.Companion;
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import data.DataViewModel;
-import function.Function2;
-import lambda.SuspendLambda;
-import result.ResultKt;
-import runtime.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import util.PathConstants;
 
 /**
  * Closes the sending side once a non-null String arrives. It closes send for the current load
  * type, clears the data view model and finishes the activity.
  */
-public final class TransferCodeCloseJob extends SuspendLambda implements Function2 {
+public final class TransferCodeCloseJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final TransferCodeFragment this$0;
 

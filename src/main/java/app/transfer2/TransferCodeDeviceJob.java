@@ -3,17 +3,17 @@ package app.transfer2;
 import com.zalvenor.kreplacement.p2p.P2pDevice;
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeFragment;
 import app.consent.Companion;
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambda.SuspendLambda;
-import result.ResultKt;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs for each P2pDevice and shows that device's QR code with the fragment's load type.
  */
-public final class TransferCodeDeviceJob extends SuspendLambda implements Function2 {
+public final class TransferCodeDeviceJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final TransferCodeFragment this$0;
 

@@ -10,21 +10,21 @@ import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 import com.csszx.swapout.R;
 import app.transfer.send.TransferViewModel2;
 import app.consent.Companion;
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambda.SuspendLambda;
-import reflect.KProperty;
-import result.ResultKt;
-import runtime.CoroutineScope;
-import runtime.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Ends a receive. It dismisses the dialog, sets the controller state to false, then replaces the
  * screen with an import or finish fragment carrying a summary.
  */
-public final class TransferCompleteJob extends SuspendLambda implements Function2 {
+public final class TransferCompleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TransferReceiveFragment this$0;
    public final String $summary;
    public final String $duration;

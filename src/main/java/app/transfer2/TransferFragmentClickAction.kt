@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.zalvenor.kreplacement.entity.MainIndexEvent
 import com.zalvenor.kreplacement.entity.RecordIndexEvent
+import org.greenrobot.eventbus.EventBus
 import com.zalvenor.kreplacement.ui.files.FileListActivity
 import com.zalvenor.kreplacement.ui.transfer.ScanActivity
 import com.zalvenor.kreplacement.ui.transfer.TransferFragment
@@ -20,8 +21,8 @@ class TransferFragmentClickAction(
             else -> {
                 // Posts MainIndexEvent(2) before RecordIndexEvent(1), and any other index does
                 // this.
-                g9.e.b().f(MainIndexEvent(2))
-                g9.e.b().f(RecordIndexEvent(1))
+                EventBus.getDefault().post(MainIndexEvent(2))
+                EventBus.getDefault().post(RecordIndexEvent(1))
             }
         }
     }

@@ -5,19 +5,19 @@ import androidx.viewbinding.ViewBinding;
 import com.zalvenor.kreplacement.databinding.FragmentTransferReceiveBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambda.SuspendLambda;
-import result.ResultKt;
-import runtime.CoroutineScope;
-import runtime.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Writes the captured text into the receive screen's code view.
  */
-public final class TransferReceiveStatusJob extends SuspendLambda implements Function2 {
+public final class TransferReceiveStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TransferReceiveFragment this$0;
    public final String $text;
 
@@ -52,7 +52,7 @@ public final class TransferReceiveStatusJob extends SuspendLambda implements Fun
       }
       ViewBinding viewBinding = fragment.viewBinding;
       Intrinsics.checkNotNull(viewBinding);
-      ((FragmentTransferReceiveBinding)viewBinding).code.setText(this.$text);
+      ((FragmentTransferReceiveBinding)viewBinding).textProgress.setText(this.$text);
       return unit;
    }
 }

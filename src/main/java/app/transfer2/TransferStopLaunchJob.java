@@ -2,18 +2,18 @@ package app.transfer2;
 
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 
-import continuation.Continuation;
-import core.Unit;
-import function.Function2;
-import lambda.SuspendLambda;
-import result.ResultKt;
-import runtime.CoroutineScope;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Hands the stop screen's state and result collectors to e.w in the same scope, state first.
  */
-public final class TransferStopLaunchJob extends SuspendLambda implements Function2 {
+public final class TransferStopLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final TransferStopFragment this$0;
 

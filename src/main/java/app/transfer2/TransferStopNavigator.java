@@ -6,19 +6,19 @@ import com.zalvenor.kreplacement.ui.main.MainActivity;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import data.DataViewModel;
-import function.Function2;
-import lambda.SuspendLambda;
-import result.ResultKt;
-import suspension.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reacts to a boolean. True clears both view models and returns to MainActivity; false does
  * nothing.
  */
-public final class TransferStopNavigator extends SuspendLambda implements Function2 {
+public final class TransferStopNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
    public boolean Z$0;
    public final TransferStopFragment this$0;
 

@@ -28,7 +28,7 @@ class FeedbackClickListener(
 				activity.binding.firstOptionCheck.isChecked
 				activity.binding.secondOptionCheck.isChecked
 				activity.binding.thirdOptionCheck.isChecked
-				activity.dialog.showLoading("上传反馈中", true)
+				activity.dialog.show("上传反馈中", true)
 				// There are fixed waits of 666 ms before the Main-thread block and 222 ms before
 				// finish. lifecycleScope cancels the coroutine if the activity is destroyed first.
 				activity.lifecycleScope.launch(Dispatchers.IO) {

@@ -5,8 +5,7 @@ import app.ad.flow.AdInstance
 import app.ad.flow.AdRegistry
 import app.ad.log.AdLog
 import app.ad.style.AdStyle
-import app.cache.JournalCache
-import app.sync.PermitPool
+import kotlinx.coroutines.sync.Semaphore as PermitPool
 import com.zalvenor.kreplacement.ui.user.SavePathActivity
 import com.hncj.android.ad.core.splash.HotSplashAdLauncherActivity
 import com.hncj.android.ad.core.splash.SplashAdLauncherActivity
@@ -60,9 +59,6 @@ class MultiCallback(
 			}
 			8 -> {
 				(target as PermitPool).release()
-			}
-			else -> {
-				(target as JournalCache).journalErrors = true
 			}
 		}
 		return Unit

@@ -2,7 +2,7 @@ package app.user
 
 import android.content.Intent
 import android.view.View
-import app.util.DialogUtils
+import util.DialogUtils
 import com.zalvenor.kreplacement.dialog.CustomerQRCodeDialog
 import com.zalvenor.kreplacement.ui.main.SimpleBrowserActivity
 import com.zalvenor.kreplacement.ui.user.CurrentVersionActivity
@@ -46,7 +46,7 @@ class UserFragmentClickListener(
 				SimpleBrowserActivity.start(fragment.requireContext(), fragment.policyUrl, "隐私政策")
 			}
 			else -> {
-				DialogUtils.confirm(
+				DialogUtils.requestPermission(
             fragment.requireActivity(),
             UserFragmentAction(fragment, 3)
         )

@@ -70,10 +70,10 @@ public final class NavigationBarObserver extends ContentObserver {
                 // This local hides the mode field; it holds the setting value, not the observer
                 // mode.
                 int mode;
-                if (!TextUtils.isEmpty(com.bumptech.glide.d.u("ro.miui.ui.version.name"))) {
+                if (!TextUtils.isEmpty(com.bumptech.glide.d.getSystemProperty("ro.miui.ui.version.name"))) {
                     mode = android.provider.Settings.Global.getInt(application.getContentResolver(), "force_fsg_nav_bar", 0);
-                } else if (com.bumptech.glide.d.C()) {
-                    if (com.bumptech.glide.d.D())
+                } else if (com.bumptech.glide.d.isEmui()) {
+                    if (com.bumptech.glide.d.isEmui3())
                         mode = android.provider.Settings.System.getInt(application.getContentResolver(), "navigationbar_is_min", 0);
                     else
                         mode = android.provider.Settings.Global.getInt(application.getContentResolver(), "navigationbar_is_min", 0);

@@ -7,7 +7,7 @@ internal suspend fun RewardAdFlow(
     loader: AdLoader,
     activity: Activity,
     presenter: AdPresenter,
-    config: AdConfig,
+    config: RenderCallback,
     onSuccess: () -> Unit,
     onFailure: (code: Int) -> Unit
 ) {

@@ -8,7 +8,7 @@ internal suspend fun SplashAdFlow(
     activity: Activity,
     onLoaded: (SplashAd) -> Unit,
     presenter: AdPresenter,
-    config: AdConfig,
+    config: RenderCallback,
     onFailed: () -> Unit
 ) {
     val result = loader.load(activity)

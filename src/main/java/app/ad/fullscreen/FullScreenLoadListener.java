@@ -8,8 +8,8 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import app.ad.flow.AdFailed;
 import app.ad.flow.AdLoaded;
 
-import l7.e;
-import l7.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 import logging.AdLog;
 
@@ -23,7 +23,7 @@ import report.AdType;
  */
 public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
 
-    public final e continuation;
+    public final Continuation continuation;
     public final InterstitialLoader loader;
     public final String logTag;
     public final String requestId;
@@ -63,7 +63,7 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
         continuation.resumeWith(new AdLoaded(new VideoAdWrapper(ttFullScreenVideoAd, false, requestId)));
     }
 
-    public FullScreenLoadListener(String logTag, String requestId, InterstitialLoader loader, l_2 continuation) {
+    public FullScreenLoadListener(String logTag, String requestId, InterstitialLoader loader, SafeContinuation continuation) {
         this.logTag = logTag;
         this.requestId = requestId;
         this.loader = loader;

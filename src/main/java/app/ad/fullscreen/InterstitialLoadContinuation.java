@@ -1,20 +1,20 @@
 package app.ad.fullscreen;
 
-import l7.e;
+import kotlin.coroutines.Continuation;
 
-import n7.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for LocalInsertAdLoader.loadAd. It stores each step's result and calls loadAd again
  * with itself.
  */
-public final class InterstitialLoadContinuation extends c {
+public final class InterstitialLoadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final LocalInsertAdLoader owner;
 
-    public InterstitialLoadContinuation(LocalInsertAdLoader owner, e continuation) {
+    public InterstitialLoadContinuation(LocalInsertAdLoader owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,6 +24,6 @@ public final class InterstitialLoadContinuation extends c {
         result = obj;
         // Sign bit tells loadAd to resume from the stored state instead of starting again
         this.label |= Integer.MIN_VALUE;
-        return owner.loadAd(null, this);
+        return owner.load(null, this);
     }
 }

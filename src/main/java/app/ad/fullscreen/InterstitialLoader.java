@@ -10,14 +10,15 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import app.ad.flow.AdLoader;
 import app.ad.flow.AppConfig;
 
-import e8.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l7.e;
-import l7.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 import java.util.UUID;
 
 import logging.AdLog;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Starts one full-screen video load for each call and hands FullScreenLoadListener the
@@ -25,11 +26,11 @@ import logging.AdLog;
  */
 public final class InterstitialLoader implements AdLoader {
     @Override
-    public final Object loadAd(Activity activity, e continuation) {
+    public final Object load(Activity activity, Continuation continuation) {
         // A fresh id for each load ties its log lines and reports together.
         String requestId = UUID.randomUUID().toString();
         AdLog.info("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId " + requestId + ".");
-        l_2 safeContinuation = new l_2(d0_2.E(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         // The ad unit id comes from the insertAd section of the app config.
         String codeId = AppConfig.getConfig().insertAd.codeId;
@@ -41,6 +42,6 @@ public final class InterstitialLoader implements AdLoader {
                         .setMuted(false)
                         .setVolume(1f)
                         .setBidNotify(true).build()).build(), new FullScreenLoadListener("CJAdSdk.AdLoad.Insert", requestId, this, safeContinuation));
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 }

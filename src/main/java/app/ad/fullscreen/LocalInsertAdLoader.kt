@@ -4,6 +4,7 @@ import android.app.Activity
 import app.ad.flow.AdFailed
 import app.ad.flow.AdLoaded
 import app.ad.flow.AdLoader
+import app.ad.flow.AdResult
 import app.ad.sync.LazyApiProvider
 import com.hncj.android.ad.repository.localcache.AdLoopPlayCache
 import com.hncj.android.ad.repository.model.InsertBean

@@ -1,12 +1,13 @@
 package app.ad.sync;
 
-import e8.Intrinsics;
-import h7.AdConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import u4.ReportService;
 import x4.ConfigService;
+import kotlin.LazyKt;
 
 public final class LazyApiProvider implements ReportService {
-    public final AdConfig apiLazy = Intrinsics.lazy(ServiceRegistration.configServiceFactory);
+    public final Lazy apiLazy = LazyKt.lazy(ServiceRegistration.configServiceFactory);
 
     /**
      * Each LazyApiProvider owns its apiLazy, and this reads that instance's value.

@@ -5,19 +5,19 @@ import com.hncj.android.ad.repository.localcache.AdLocalCache;
 
 import java.util.Calendar;
 
-import h7.Unit;
-import l7.Continuation;
-import m7.CoroutineSingletons;
-import n7.ContinuationImpl;
-import q8.ResultKt;
-import v7.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import y4.AdConstants;
 
 /**
  * After a successful active report, this sets the active flag and schedules the re-active report
  * time.
  */
-public final class MarkActiveReportedContinuation extends ContinuationImpl implements Function2 {
+public final class MarkActiveReportedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {

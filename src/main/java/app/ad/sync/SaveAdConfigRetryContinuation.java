@@ -3,18 +3,18 @@ package app.ad.sync;
 import com.hncj.android.ad.network.ApiResponse;
 import com.hncj.android.ad.repository.model.AdConfigBean;
 
-import h7.Unit;
-import l7.Continuation;
-import m7.CoroutineSingletons;
-import n7.ContinuationImpl;
-import q8.ResultKt;
-import v7.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This runs the same steps as SaveAdConfigContinuation and saves the AdConfigBean from the
  * response.
  */
-public final class SaveAdConfigRetryContinuation extends ContinuationImpl implements Function2 {
+public final class SaveAdConfigRetryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object response;
 

@@ -4,18 +4,18 @@ import com.hncj.android.ad.network.ApiResponse;
 import com.hncj.android.ad.repository.localcache.AdConfigCache;
 import com.hncj.android.ad.repository.model.BlackBean;
 
-import e8.Intrinsics;
-import h7.Unit;
-import l7.Continuation;
-import m7.CoroutineSingletons;
-import n7.ContinuationImpl;
-import q8.ResultKt;
-import v7.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the black flag taken from a BlackBean response.
  */
-public final class SaveBlackListContinuation extends ContinuationImpl implements Function2 {
+public final class SaveBlackListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object response;
 

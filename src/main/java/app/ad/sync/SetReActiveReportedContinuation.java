@@ -3,17 +3,17 @@ package app.ad.sync;
 import com.hncj.android.ad.network.ApiResponse;
 import com.hncj.android.ad.repository.localcache.AdLocalCache;
 
-import h7.Unit;
-import l7.Continuation;
-import m7.CoroutineSingletons;
-import n7.ContinuationImpl;
-import q8.ResultKt;
-import v7.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Marks the re-active report as done after a successful response. The response content is unused.
  */
-public final class SetReActiveReportedContinuation extends ContinuationImpl implements Function2 {
+public final class SetReActiveReportedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {

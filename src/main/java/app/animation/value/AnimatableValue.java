@@ -2,13 +2,13 @@ package app.animation.value;
 
 import java.util.List;
 
-import keyframe.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public interface AnimatableValue {
     /**
      * Create an animation from these keyframes.
      */
-    KeyframeAnimation createAnimation();
+    BaseKeyframeAnimation createAnimation();
 
     /**
      * May throw UnsupportedOperationException, as AnimatableSplitDimensionPathValue does.

@@ -12,10 +12,10 @@ import com.hncj.android.ad.repository.model.FeedBean;
 
 import java.lang.reflect.Type;
 
-import allocator.InstanceAllocator;
+import com.google.gson.internal.UnsafeAllocator;
 import app.user.MultiCallback;
 import listener.MultiClickListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import shapehelper.ShapeBuilder;
 
 public final class NativeAdViewHolder implements ObjectConstructor {
@@ -135,7 +135,7 @@ public final class NativeAdViewHolder implements ObjectConstructor {
     @Override
     public final Object construct() {
         try {
-            return ((InstanceAllocator) button).newInstance((Class) logo);
+            return ((UnsafeAllocator) button).newInstance((Class) logo);
         } catch (Exception e) {
             throw new RuntimeException("Unable to invoke no-args constructor for " + (Type) contentText
                     + ". Registering an InstanceCreator with Gson for this type may fix this problem.", e);

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
-import koinscope.Scope
+import org.koin.core.scope.Scope
 
 fun <T: ViewModel> createViewModel(
     kclass: KClass<T>,

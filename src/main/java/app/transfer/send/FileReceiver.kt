@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.model.FileTransfer
 import app.transfer.TransferCallback
 import app.transfer2.TransferReceiveStatusJob
-import app.util.PathConstants
+import util.PathConstants
 import app.util.deleteFile
 import app.util.targetFile
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment

@@ -3,9 +3,9 @@ package app.transfer.send
 import androidx.lifecycle.lifecycleScope
 import app.transfer2.TransferCompleteJob
 import app.transfer2.TransferReceiveStatusJob
-import app.util.PathConstants
-import app.util.formatDuration
-import app.util.formatSize
+import util.PathConstants
+import formats.TimeFormats.formatDuration
+import units.SizeFormatter.formatSize
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,8 +1,8 @@
 package app.ui.click
 
 import android.view.View
-import androidcontext.AndroidContextModule
-import applog.AppLogger
+import org.koin.dsl.binds
+import org.koin.android.logger.AndroidLogger
 import groups.GroupEntry
 import com.zalvenor.kreplacement.App
 import com.zalvenor.kreplacement.databinding.LayoutPrivacyActionStrictBinding
@@ -34,9 +34,12 @@ import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment
 import java.io.IOException
 import contacts.ContactRow
 import contacts.ListRow
-import koinapp.KoinApplicationBuilder
-import logging.LogLevel
-import modules.ModuleBuilder
+import org.koin.core.KoinApplication as KoinApplicationBuilder
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.module.Module as ModuleBuilder
+import org.koin.core.annotation.KoinInternalApi
+import android.app.Application
+import android.content.Context
 import di.ModuleRegistry
 
 /**
@@ -91,17 +94,18 @@ class ViewActionHandler(
 		(target as ErrorState).hasError = true
 	}
 
+	@OptIn(KoinInternalApi::class)
 	private fun initKoin(builder: KoinApplicationBuilder) {
 		val koin = builder.koin
 		// The logger is replaced before any INFO checks, so all later logging here goes through
 		// it.
-		koin.logger = AppLogger(0)
+		koin.setupLogger(AndroidLogger())
 		val app = this.target as App
 		if (koin.logger.isAt(LogLevel.INFO)) {
 			koin.logger.display(LogLevel.INFO, "[init] declare Android Context")
 		}
 		val contextModule = ModuleBuilder(false)
-		AndroidContextModule(app, 0).invoke(contextModule)
+		contextModule.single<Context> { app } binds arrayOf(Context::class, Application::class)
 		// The context module loads first, with a fixed true where the app modules pass
 		// builder.allowOverride.
 		koin.loadModules(listOf(contextModule), true, false)
@@ -109,7 +113,7 @@ class ViewActionHandler(
 		com.bumptech.glide.c.b(builder, "project.properties")
 		com.bumptech.glide.c.b(builder, "host.properties")
 		val modules = listOf(ModuleRegistry.appModule)
-		val allowOverride = builder.allowOverride
+		val allowOverride = true // KoinApplication's own default; this setup never turns it off
 		if (koin.logger.isAt(LogLevel.INFO)) {
 			val start = System.nanoTime()
 			koin.loadModules(modules, allowOverride, false)
@@ -117,7 +121,7 @@ class ViewActionHandler(
 			val duration = (System.nanoTime() - start) / 1E06
 			// Counts every definition in the registry, including the context module's, not just
 			// the app modules.
-			val count = koin.registry.definitions.size
+			val count = koin.instanceRegistry.size()
 			koin.logger.log(LogLevel.INFO, "Started $count definitions in $duration ms")
 		} else {
 			koin.loadModules(modules, allowOverride, false)
@@ -148,14 +152,14 @@ class ViewActionHandler(
 	 */
 	private fun onClick(view: View) {
 		when(kind) {
-			2->(target as LayoutPrivacyActionStrictBinding).checkbox.let {
+			2->(target as LayoutPrivacyActionStrictBinding).agreeCheckBox.let {
 				it.isChecked = !it.isChecked
 			}
 			3->(target as ApkContentViewHolder).binding.checkbox.toggle()
 			4->(target as AudioChildViewHolder).binding.checkbox.toggle()
 			6->(target as DocumentChildViewHolder).binding.checkbox.toggle()
-			7->(target as ImageChildViewHolder).binding.checkbox.toggle()
-			8->(target as VideoChildViewHolder).binding.checkbox.toggle()
+			7->(target as ImageChildViewHolder).binding.checkBox.toggle()
+			8->(target as VideoChildViewHolder).binding.checkBox.toggle()
 			9->(target as CommonSmsListActivity).finish()
 			10->(target as LocationImageListActivity).finish()
 			11->(target as RepeatBixFileClearActivity).finish()
@@ -163,9 +167,9 @@ class ViewActionHandler(
 			13->(target as ContactContentViewHolder).binding.checkbox.toggle()
 			14->(target as CoupeDetailsActivity).finish()
 			15->(target as AudioViewHolder).binding.checkbox.toggle()
-			16->(target as FileViewHolder).binding.checkbox.toggle()
-			17->(target as ImageViewHolder).binding.checkbox.toggle()
-			18->(target as VideoViewHolder).binding.checkbox.toggle()
+			16->(target as FileViewHolder).binding.checkBox.toggle()
+			17->(target as ImageViewHolder).binding.checkBox.toggle()
+			18->(target as VideoViewHolder).binding.checkBox.toggle()
 			19->(target as KnowledgeActivity).finish()
 			20->(target as KnowledgeSpecialActivity).finish()
 			22->(target as TravelMemoQueryActivity).finish()

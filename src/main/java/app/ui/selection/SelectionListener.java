@@ -15,7 +15,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment;
 import com.hncj.android.repository.db.entity.RecordEntity;
 
-import runtime.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.change.ChangeAppCallback;
 import app.change.ContactSelectionCallback;
@@ -82,11 +82,11 @@ public final class SelectionListener implements CompoundButton.OnCheckedChangeLi
 					// passed to e.w with the model's scope and the background dispatcher.
 					if(b)
 					{
-						e.w(ViewModelKt.getViewModelScope(model), CoroutineDispatchers.background, null, new AddAppToSelection(model, info, null), 2);
+						e.w(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new AddAppToSelection(model, info, null), 2);
 					}
 					else
 					{
-						e.w(ViewModelKt.getViewModelScope(model), CoroutineDispatchers.background, null, new RemoveAppFromSelection(model, info, null), 2);
+						e.w(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new RemoveAppFromSelection(model, info, null), 2);
 					}
 				}
 				return;
@@ -102,11 +102,11 @@ public final class SelectionListener implements CompoundButton.OnCheckedChangeLi
 					final AppInfo info = ((AppItem) listItem1).info;
 					if(b)
 					{
-						e.w(ViewModelKt.getViewModelScope(model), CoroutineDispatchers.background, null, new AddAppToSelection(model, info, null), 2);
+						e.w(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new AddAppToSelection(model, info, null), 2);
 					}
 					else
 					{
-						e.w(ViewModelKt.getViewModelScope(model), CoroutineDispatchers.background, null, new RemoveAppFromSelection(model, info, null), 2);
+						e.w(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new RemoveAppFromSelection(model, info, null), 2);
 					}
 				}
 				return;
@@ -136,11 +136,11 @@ public final class SelectionListener implements CompoundButton.OnCheckedChangeLi
 					final ContactInfo info = ((ContactItem) listItem2).info;
 					if(b)
 					{
-						e.w(ViewModelKt.getViewModelScope(model), CoroutineDispatchers.background, null, new AddContactToSelection(model, info, null), 2);
+						e.w(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new AddContactToSelection(model, info, null), 2);
 					}
 					else
 					{
-						e.w(ViewModelKt.getViewModelScope(model), CoroutineDispatchers.background, null, new RemoveContactFromSelection(model, info, null), 2);
+						e.w(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new RemoveContactFromSelection(model, info, null), 2);
 					}
 				}
 				return;
@@ -157,11 +157,11 @@ public final class SelectionListener implements CompoundButton.OnCheckedChangeLi
 				final int recordType = RecordListFragment.getRecordType(fragment);
 				if(b)
 				{
-					e.w(ViewModelKt.getViewModelScope(model), CoroutineDispatchers.background, null, new AddRecordToSelection(model, recordType, recordEntity, null), 2);
+					e.w(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new AddRecordToSelection(model, recordType, recordEntity, null), 2);
 				}
 				else
 				{
-					e.w(ViewModelKt.getViewModelScope(model), CoroutineDispatchers.background, null, new RemoveRecordFromSelection(model, recordType, recordEntity, null), 2);
+					e.w(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null, new RemoveRecordFromSelection(model, recordType, recordEntity, null), 2);
 				}
 				return;
 			}

@@ -16,31 +16,24 @@ import android.util.TypedValue
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import bounds.BoundSide
-import bounds.FixedBound
-import callback.LifecycleScopeCallback
+import coil.size.Scale as BoundSide
+import coil.size.Dimension.Pixels as FixedBound
+import org.koin.android.scope.AndroidScopeComponent
 import com.bytedance.pangle.e.f
-import coroutines.AwaitAll
-import coroutines.AwaitAllNode
-import coroutines.CancellableContinuationImpl
-import coroutines.CompletedExceptionally
-import coroutines.CoroutineSupport
-import coroutines.Deferred
-import coroutines.DisposeHandlersOnCancel
-import coroutines.IncompleteState
-import coroutines.JobSupport
-import coroutines.StandaloneJob
-import di.ComponentScopes
-import files.LocalFileSystem
-import matching.Predicate
+import coil.size.Dimension
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import org.koin.android.ext.android.getKoin
+import okio.FileSystem as LocalFileSystem
 import okio.Buffer
 import okio.Path
-import org.koin.androidx.scope.`ComponentActivityExtKt$registerScopeForLifecycle$1`
-import qualifier.TypeQualifier
-import scope.Scope
+import androidx.lifecycle.DefaultLifecycleObserver
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.scope.Scope
 import selection.ColumnValueTransform
 import selection.SelectionLambdas
-import support.CommonUtils
+import org.koin.core.component.getScopeId
 import java.io.BufferedReader
 import java.io.EOFException
 import java.io.FileNotFoundException
@@ -48,8 +41,10 @@ import java.io.IOException
 import java.io.InputStreamReader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
+import org.koin.core.scope.ScopeCallback
+import kotlinx.coroutines.awaitAll as awaitAllDeferreds
 
-abstract class d : Predicate {
+abstract class d {
 
     companion object {
         @JvmField
@@ -65,17 +60,17 @@ abstract class d : Predicate {
         fun bindScopeToLifecycle(component: ComponentCallbacks, lifecycleOwner: LifecycleOwner): Scope {
             // The scope id comes from the component, and the scope is qualified by the component's
             // class.
-            val newScope = ComponentScopes.getKoin(component).createScope(
-                ComponentScopes.getScopeId(component),
+            val newScope = component.getKoin().createScope(
+                component.getScopeId(),
                 TypeQualifier(component::class),
                 component
             )
 
-            val callback = LifecycleScopeCallback(lifecycleOwner)
+            val callback = object : ScopeCallback { override fun onScopeClose(scope: Scope) { (lifecycleOwner as? AndroidScopeComponent)?.onCloseScope() } }
             // The scope callback is added before the lifecycle observer is registered.
-            newScope.callbacks.add(callback)
+            newScope.registerCallback(callback)
 
-            lifecycleOwner.lifecycle.addObserver(`ComponentActivityExtKt$registerScopeForLifecycle$1`(newScope))
+            lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver { override fun onDestroy(owner: LifecycleOwner) { newScope.close() } })
             return newScope
         }
 
@@ -334,11 +329,6 @@ abstract class d : Predicate {
         }
 
         @JvmStatic
-        fun unwrapResult(state: Any?): Result<Any?> {
-            return if (state is CompletedExceptionally) Result.failure(state.cause) else Result.success(state)
-        }
-
-        @JvmStatic
         fun buildSelection(andSelection: Boolean, block: (StringBuilder) -> Unit): String {
             val selection = StringBuilder()
             // With andSelection false the result is "(base) AND (block)"; otherwise the block
@@ -403,9 +393,9 @@ abstract class d : Predicate {
         }
 
         @JvmStatic
-        fun resolveBound(bound: c, type: BoundSide): Int {
+        fun resolveBound(bound: Dimension, type: BoundSide): Int {
             return if (bound is FixedBound) {
-                bound.value
+                bound.px
             } else {
                 when (type.ordinal) {
                     0 -> Int.MIN_VALUE
@@ -438,48 +428,14 @@ abstract class d : Predicate {
             }
         }
 
-        // Suspends until every deferred has completed; returns the suspension marker or the result.
+        // Suspends until every deferred has completed and gives their results in order.
         @JvmStatic
-        fun awaitAll(deferreds: Array<Deferred>, continuation: Continuation<Any?>): Any? {
+        suspend fun <T> awaitAll(vararg deferreds: Deferred<T>): List<T> {
             // With no deferreds the empty list is returned at once, without suspending.
             if (deferreds.isEmpty()) {
-                return emptyList<Any?>()
+                return emptyList()
             }
-            val aggregate = AwaitAll(deferreds)
-            val cancellable = CancellableContinuationImpl(1, continuation.intercepted())
-            cancellable.initCancellability()
-            val count = deferreds.size
-            val nodes = arrayOfNulls<AwaitAllNode>(count)
-            for (i in 0 until count) {
-                val deferred = deferreds[i]
-                val job = deferred as JobSupport
-                var startResult: Int
-                do {
-                    // Only 0 or 1 ends the loop. Any other result is retried against a freshly
-                    // read state.
-                    startResult = job.startInternal(job.currentState())
-                } while (startResult != 0 && startResult != 1)
-                val node = AwaitAllNode(aggregate, cancellable)
-                // Each node shares the aggregate and the single continuation, so the continuation
-                // resumes only once, from the shared aggregate state.
-                node.handle = CoroutineSupport.invokeOnCompletionDefault(deferred, false, node, 3)
-                nodes[i] = node
-            }
-            val disposer = DisposeHandlersOnCancel(nodes)
-            // Every node gets the disposer before the state check below, so a cancellation that
-            // arrives later can dispose all handlers.
-            for (i in 0 until count) {
-                val node = nodes[i]!!
-                AwaitAllNode.disposerUpdater.set(node, disposer)
-            }
-            // If the continuation already finished while handlers were attached, they are disposed
-            // now instead of waiting for a cancellation.
-            if (CancellableContinuationImpl.stateUpdater.get(cancellable) !is IncompleteState) {
-                disposer.disposeAll()
-            } else {
-                CommonUtils.invokeOnCancellation(cancellable, disposer)
-            }
-            return cancellable.getResult()
+            return awaitAllDeferreds(*deferreds)
         }
 
         /**
@@ -609,16 +565,16 @@ abstract class d : Predicate {
         }
 
         @JvmStatic
-        fun createDefault(): StandaloneJob {
-            return StandaloneJob(null)
+        fun createDefault(): CompletableJob {
+            return Job(null)
         }
     }
 
-    override fun apply(s: String): Boolean = isSeparator(s as Any as Char)
+    fun apply(s: String): Boolean = isSeparator(s as Any as Char)
 
     open fun indexIn(sequence: CharSequence, start: Int): Int {
         val length = sequence.length
-        CommonUtils.checkPositionIndex(start, length)
+        if (start < 0 || start > length) throw IndexOutOfBoundsException("index ($start) must be in 0..$length")
         for (i in start until length) {
             if (isSeparator(sequence[i])) {
                 return i

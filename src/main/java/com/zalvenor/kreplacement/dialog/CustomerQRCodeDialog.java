@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.dialog.DialogButtonClick;
 
-import c2.ClickBinder;
+import common.ClickBinder;
 
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.zalvenor.kreplacement.views.QMUIAspectRatioRadiusImageView;
@@ -19,9 +19,7 @@ import com.csszx.swapout.R;
 import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import app.user.CustomerDialogCallback;
-
-import v7.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Construction throws NullPointerException if dialog_customer_qr_code lacks any of the six views
@@ -31,7 +29,7 @@ public final class CustomerQRCodeDialog extends QMUIBaseDialog {
 
     public final Function0 callback;
 
-    public CustomerQRCodeDialog(Context context, CustomerDialogCallback callback) {
+    public CustomerQRCodeDialog(Context context, Function0 callback) {
         super(context, R.style.MessageDialogStyle);
         this.callback = callback;
         // Inflated with a null parent, so no parent layout params apply; full-size params are

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.dialog.DefaultCancelAction;
 import app.dialog.MessageButtonClick;
 
-import c2.ClickBinder;
+import common.ClickBinder;
 
 import com.zalvenor.kreplacement.databinding.DialogMessageConfirmBinding;
 import com.csszx.swapout.R;
@@ -22,9 +22,9 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBaseDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v7.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fields set after construction reach the views only when show() runs, so set them before calling

@@ -2,7 +2,8 @@ package com.zalvenor.kreplacement.entity;
 
 import com.bumptech.glide.e;
 
-import o7.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FileType {
     directory,
@@ -22,7 +23,7 @@ public enum FileType {
      * Built once from values() in declaration order. Reordering the constants changes their
      * ordinals and the order of getEntries().
      */
-    private static final EnumEntries $ENTRIES = e.k(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

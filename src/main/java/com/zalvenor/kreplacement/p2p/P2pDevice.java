@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import d2.P2pDeviceCreator;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type: equals and hashCode both use all three fields.

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.dialog.DialogClickLambda;
 
-import c2.ClickBinder;
+import common.ClickBinder;
 
 import com.allen.library.shape.ShapeConstraintLayout;
 import com.bumptech.glide.e;
@@ -34,9 +34,9 @@ import com.csszx.swapout.R;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.qmuiteam.qmui.layout.QMUIButton;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g9.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import privatro.LambdaWrapper;
 import privatro.LazyInitializer;
@@ -44,10 +44,11 @@ import privatro.RecordButtonClickListener;
 import privatro.RepeatOnCreatedCollector;
 import privatro.TabSelectedListener;
 
-import h7.Lazy;
-import h7.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.LazyKt;
 
 /**
  * Hosts the record pages in a tabbed ViewPager2. The edit top and bottom bars are bound from the
@@ -70,7 +71,7 @@ public final class YPrivaTroFragment extends BaseFragment<FragmentYreplacementRe
         LambdaWrapper ownerProducer = new LambdaWrapper(this, 0);
         // The view model is created on first access, and NONE means no locking. Access it only
         // from the main thread.
-        viewModel$delegate = Intrinsics.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(this, ownerProducer, 0));
+        viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(this, ownerProducer, 0));
     }
 
     /**
@@ -178,7 +179,7 @@ public final class YPrivaTroFragment extends BaseFragment<FragmentYreplacementRe
             throw null;
         }
 
-        AppCompatTextView btnAll = topBinding.btnAll;
+        AppCompatTextView btnAll = topBinding.btnSelectAll;
         Intrinsics.checkNotNullExpressionValue(btnAll, "btnAll");
         // The select-all handler also receives topBinding, so it can update the top bar.
         ClickBinder.onClick(btnAll, new DialogClickLambda(2, this, topBinding));

@@ -13,7 +13,7 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import common.ClickBinder;
-import common.PathConstants;
+import util.PathConstants;
 
 import com.zalvenor.kreplacement.databinding.ItemAppBinding;
 import com.csszx.swapout.R;
@@ -25,7 +25,7 @@ import app.transfer2.TransferAppFragmentHolder;
 
 import app.ui.click.ViewActionHandler;
 
-import format.SizeFormatter;
+import units.SizeFormatter;
 
 import app.ui.selection.SelectionListener;
 

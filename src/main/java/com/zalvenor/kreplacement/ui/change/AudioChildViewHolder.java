@@ -14,11 +14,11 @@ import com.qmuiteam.qmui.layout.QMUIConstraintLayout;
 
 import common.ClickBinder;
 
-import dates.DateFormats;
+import formats.TimeFormats;
 
-import e8.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h7.j;
+import kotlin.Lazy;
 
 import nodes.ExpandedFileNode;
 
@@ -47,26 +47,26 @@ public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExp
     public final void bind(AdapterCallback adapterCallback, ExpandedFileNode expandedFileNode, boolean checked) {
         // Every child row's bind starts by checking the callback, so a null adapter callback fails
         // here before any view is touched.
-        d0_2.j(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         ItemAudioBinding itemAudioBinding = this.binding;
         TextView nameView = itemAudioBinding.textName;
         FileItem fileItem = expandedFileNode.fileItem;
-        d0_2.g(fileItem);
+        Intrinsics.checkNotNull(fileItem);
         nameView.setText(fileItem.name);
         // modifiedTime is in seconds, and Date wants milliseconds. For example, 1,700,000,000 s
         // becomes 1,700,000,000,000 ms.
         long seconds = fileItem.modifiedTime;
-        j cache = DateFormats.cache;
+        Lazy cache = TimeFormats.DATE_FORMAT;
         // A new formatter is built on each bind because SimpleDateFormat is not thread-safe. The
         // pattern follows the device locale.
         String format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(seconds * 1000));
-        d0_2.i(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         itemAudioBinding.textTime.setText(format);
         String sizeText = SizeFormatter.formatSize(fileItem.size);
         TextView sizeView = itemAudioBinding.textSize;
         sizeView.setText(sizeText);
         QMUIConstraintLayout root = itemAudioBinding.getRoot();
-        d0_2.i(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ClickBinder.setOnClick(root, new ViewActionHandler(this, 4));
         // bind always ends by applying the check state, so a full bind and a check-only update
         // leave the checkbox the same way.
@@ -75,7 +75,7 @@ public final class AudioChildViewHolder extends ChangeImageExpendAdapter.BaseExp
 
     @Override
     public final void updateCheckState(AdapterCallback adapterCallback, ExpandedFileNode expandedFileNode, boolean checked) {
-        d0_2.j(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         ItemAudioBinding itemAudioBinding = this.binding;
         // Detach the old listener before setChecked. Otherwise, on a recycled row, the listener
         // bound to the previous node would fire and change that node's selection.

@@ -27,9 +27,9 @@ import com.csszx.swapout.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import common.ClickBinder;
-import common.PathConstants;
+import util.PathConstants;
 
-import e8.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.selection.SelectionListener;
 
@@ -37,8 +37,9 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import k.i_2;
-import k.o_2;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 /**
  * List of installed apps, headers and app rows, with selectable checkboxes. Icons are loaded
@@ -50,15 +51,15 @@ public final class ChangeApkAdapter extends ListAdapter {
         public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             ListItem oldItem = (ListItem) oldObject;
             ListItem newItem = (ListItem) newObject;
-            d0_2.j(oldItem, "oldItem");
-            d0_2.j(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof HeaderItem && newItem instanceof HeaderItem) {
-                if (d0_2.b(((HeaderItem) oldItem).title, ((HeaderItem) newItem).title)) {
+                if (Intrinsics.areEqual(((HeaderItem) oldItem).title, ((HeaderItem) newItem).title)) {
                     return true;
                 }
             }
             if (oldItem instanceof AppItem && newItem instanceof AppItem) {
-                if (d0_2.b(((AppItem) oldItem).appInfo, ((AppItem) newItem).appInfo)) {
+                if (Intrinsics.areEqual(((AppItem) oldItem).appInfo, ((AppItem) newItem).appInfo)) {
                     return true;
                 }
             }
@@ -69,15 +70,15 @@ public final class ChangeApkAdapter extends ListAdapter {
         public final boolean areItemsTheSame(Object oldObject, Object newObject) {
             ListItem oldItem = (ListItem) oldObject;
             ListItem newItem = (ListItem) newObject;
-            d0_2.j(oldItem, "oldItem");
-            d0_2.j(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             if (oldItem instanceof HeaderItem && newItem instanceof HeaderItem) {
-                if (d0_2.b(((HeaderItem) oldItem).title, ((HeaderItem) newItem).title)) {
+                if (Intrinsics.areEqual(((HeaderItem) oldItem).title, ((HeaderItem) newItem).title)) {
                     return true;
                 }
             }
             return oldItem instanceof AppItem && newItem instanceof AppItem
-                    && d0_2.b(((AppItem) oldItem).appInfo.packageName, ((AppItem) newItem).appInfo.packageName);
+                    && Intrinsics.areEqual(((AppItem) oldItem).appInfo.packageName, ((AppItem) newItem).appInfo.packageName);
         }
     };
     public final Context context;
@@ -101,7 +102,7 @@ public final class ChangeApkAdapter extends ListAdapter {
         // since the list was built. It is rethrown unchecked below.
         try {
             ApkInfoViewHolder apkInfoViewHolder = (ApkInfoViewHolder) viewHolder;
-            d0_2.j(apkInfoViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(apkInfoViewHolder, "holder");
             ListItem listItem = (ListItem) getItem(position);
             boolean checked = false;
             // Header rows are never checked. Only AppItems are looked up in the selection.
@@ -109,12 +110,12 @@ public final class ChangeApkAdapter extends ListAdapter {
                 checked = true;
             }
             Object item = getItem(position);
-            d0_2.i(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ListItem listItem2 = (ListItem) item;
             PackageManager packageManager = this.context.getPackageManager();
-            d0_2.i(packageManager, "getPackageManager(...)");
+            Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
             ApkAdapterCallback apkAdapterCallback = this.adapterCallback;
-            d0_2.j(apkAdapterCallback, "adapterCallback");
+            Intrinsics.checkNotNullParameter(apkAdapterCallback, "adapterCallback");
             // Only AppItems are bound. A header position leaves the holder's views untouched.
             if (listItem2 instanceof AppItem) {
                 ItemApkBinding itemApkBinding = apkInfoViewHolder.binding;
@@ -123,25 +124,25 @@ public final class ChangeApkAdapter extends ListAdapter {
                 AppCompatTextView appCompatTextView = itemApkBinding.textAppSize;
                 appCompatTextView.setText(sizeText);
                 QMUIRadiusImageView qMUIRadiusImageView = itemApkBinding.image;
-                d0_2.i(qMUIRadiusImageView, "image");
+                Intrinsics.checkNotNullExpressionValue(qMUIRadiusImageView, "image");
                 // Flag 0 asks for no extra metadata. Only the icon is needed.
                 PackageItemInfo applicationInfo = packageManager.getApplicationInfo(((AppItem) listItem2).appInfo.packageName, 0);
-                d0_2.i(applicationInfo, "getApplicationInfo(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                 Drawable drawableLoadIcon = applicationInfo.loadIcon(packageManager);
-                i_2 imageLoader = k.a_2.a(qMUIRadiusImageView.getContext());
-                t.f builder = new t.f(qMUIRadiusImageView.getContext());
-                builder.c = drawableLoadIcon;
-                builder.d(qMUIRadiusImageView);
+                ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(qMUIRadiusImageView.getContext());
+                builder.data(drawableLoadIcon);
+                builder.target(qMUIRadiusImageView);
                 String path = PathConstants.path;
-                builder.c(R.drawable.bg_error);
-                builder.b(R.drawable.bg_error);
-                t.h_2 request = builder.a();
-                ((o_2) imageLoader).b(request);
+                builder.placeholder(R.drawable.bg_error);
+                builder.error(R.drawable.bg_error);
+                ImageRequest request = builder.build();
+                imageLoader.enqueue(request);
                 // The checkbox is bound after the icon request, so the selection is applied even
                 // though the icon loads asynchronously.
                 apkInfoViewHolder.bind(listItem2, checked, apkAdapterCallback);
                 ConstraintLayout root = itemApkBinding.getRoot();
-                d0_2.i(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 ClickBinder.setOnClick(root, new ApkToggleClick(apkInfoViewHolder));
             }
         } catch (Throwable thrown) {
@@ -151,7 +152,7 @@ public final class ChangeApkAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        d0_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_apk, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first required
         // child that is absent from the layout.
@@ -182,8 +183,8 @@ public final class ChangeApkAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         ApkInfoViewHolder apkInfoViewHolder = (ApkInfoViewHolder) viewHolder;
-        d0_2.j(apkInfoViewHolder, "holder");
-        d0_2.j(list, "payloads");
+        Intrinsics.checkNotNullParameter(apkInfoViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // No payloads means a full rebind, which reloads the name, size and icon.
         if (list.isEmpty()) {
             super.onBindViewHolder(apkInfoViewHolder, position, list);
@@ -195,7 +196,7 @@ public final class ChangeApkAdapter extends ListAdapter {
             // Payload 101 on an app row refreshes only the checkbox, which avoids reloading the
             // icon. Any other payload falls back to a full bind. That happens once per such
             // payload in the list.
-            if (d0_2.b(it.next(), 101) && (listItem instanceof AppItem)) {
+            if (Intrinsics.areEqual(it.next(), 101) && (listItem instanceof AppItem)) {
                 apkInfoViewHolder.bind(listItem, this.selectedItems.contains(((AppItem) listItem).appInfo), this.adapterCallback);
             } else {
                 super.onBindViewHolder(apkInfoViewHolder, position, list);
@@ -227,8 +228,8 @@ public final class ChangeApkAdapter extends ListAdapter {
          * change for the item it showed before.
          */
         public final void bind(ListItem listItem, boolean checked, ApkAdapterCallback apkAdapterCallback) {
-            d0_2.j(listItem, "item");
-            d0_2.j(apkAdapterCallback, "adapterCallback");
+            Intrinsics.checkNotNullParameter(listItem, "item");
+            Intrinsics.checkNotNullParameter(apkAdapterCallback, "adapterCallback");
             ItemApkBinding itemApkBinding = this.binding;
             itemApkBinding.checkbox.setOnCheckedChangeListener(null);
             AppCompatCheckBox appCompatCheckBox = itemApkBinding.checkbox;

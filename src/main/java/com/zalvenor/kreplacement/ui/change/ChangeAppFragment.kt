@@ -15,9 +15,9 @@ import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import contacts.LetterIndex
-import ext.bind
-import ext.hide
-import ext.show
+import common.onClick as bind
+import common.hide
+import common.show
 import indexbar.IndexBarListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

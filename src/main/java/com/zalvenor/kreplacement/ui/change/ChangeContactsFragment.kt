@@ -2,9 +2,9 @@ package com.zalvenor.kreplacement.ui.change
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import ext.bind
-import ext.hide
-import ext.show
+import common.onClick as bind
+import common.hide
+import common.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
-import e8.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import k.i_2;
-import k.o_2;
+import coil.ImageLoader;
+import coil.Coil;
 
-import t.h_2;
+import coil.request.ImageRequest;
 
 /**
  * Banner adapter whose items are drawable resource ids. ChangeFragment passes three banner images.
@@ -26,14 +26,14 @@ public final class ChangeFragment$initBanner$1$bannerAdapter$1 extends BannerIma
     public final void onBindView(BannerImageHolder bannerImageHolder, Integer num, int position, int size) {
         // Unboxing happens before the holder check, so a null item fails here.
         int resId = num.intValue();
-        d0_2.j(bannerImageHolder, "holder");
+        Intrinsics.checkNotNullParameter(bannerImageHolder, "holder");
         ImageView imageView = bannerImageHolder.imageView;
-        d0_2.i(imageView, "imageView");
-        i_2 imageLoader = k.a_2.a(imageView.getContext());
-        t.f builder = new t.f(imageView.getContext());
-        builder.c = Integer.valueOf(resId);
-        builder.d(imageView);
-        h_2 request = builder.a();
-        ((o_2) imageLoader).b(request);
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(Integer.valueOf(resId));
+        builder.target(imageView);
+        ImageRequest request = builder.build();
+        imageLoader.enqueue(request);
     }
 }

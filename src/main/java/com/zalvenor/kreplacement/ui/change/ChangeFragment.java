@@ -34,27 +34,30 @@ import com.youth.banner.indicator.Indicator;
 
 import common.ClickBinder;
 
-import e8.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazyinit.SyncInitializer;
 
 import privatro.LambdaWrapper;
 import privatro.LazyInitializer;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Home tab for the change feature. It holds the send and receive buttons, the banner, the change
  * entries, the transfer record entry and an ad slot.
  */
 public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
-    public final h7.d viewModel;
+    public final Lazy viewModel;
 
     public ChangeFragment() {
         LambdaWrapper lambdaWrapper = new LambdaWrapper(this, 7);
         // NONE means the lazy view model is not guarded against concurrent first access. Read it
         // only from the main thread.
-        h7.e lazyThreadSafetyMode = h7.e.NONE;
-        this.viewModel = d0_2.I(lazyThreadSafetyMode, new LazyInitializer(this, lambdaWrapper, 7));
-        d0_2.I(h7.e.SYNCHRONIZED, new SyncInitializer(this, 16));
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
+        this.viewModel = LazyKt.lazy(lazyThreadSafetyMode, new LazyInitializer(this, lambdaWrapper, 7));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SyncInitializer(this, 16));
     }
 
     /**
@@ -67,7 +70,7 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
     public final void showAd() {
         FragmentActivity fragmentActivityRequireActivity = requireActivity();
-        d0_2.i(fragmentActivityRequireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
         // The ad is placed into adContainer, which inflateBinding guarantees is present.
         AdManager.show(fragmentActivityRequireActivity, ((FragmentChangeBinding) this.binding).adContainer);
     }
@@ -75,7 +78,7 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
     public final void observeData() {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        d0_2.i(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Launched in the view lifecycle scope, so collection ends when the view is destroyed
         // rather than when the fragment is, which avoids touching a stale binding.
         com.bumptech.glide.e.w(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ObserveDataBlock(this, null), 3);
@@ -84,10 +87,10 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
     public final void initViews() {
         ImageView imageView = ((FragmentChangeBinding) this.binding).btnReceive;
-        d0_2.i(imageView, "btnReceive");
+        Intrinsics.checkNotNullExpressionValue(imageView, "btnReceive");
         BaseFragment.bindReceiveClick(this, imageView, new ChangeFragmentClickAction(this, 7), new ChangeFragmentCallback(this, 12));
         ImageView imageView2 = ((FragmentChangeBinding) this.binding).btnSend;
-        d0_2.i(imageView2, "btnSend");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "btnSend");
         BaseFragment.bindSendClick(this, imageView2, new ChangeFragmentClickAction(this, 8), new ChangeFragmentCallback(this, 13));
         Banner banner = (Banner) ((FragmentChangeBinding) this.binding).rootView.findViewById(R.id.banner);
         // The banner is optional in the layout. Without it, the rest of initViews still runs.
@@ -103,19 +106,19 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
         // findViewById cannot return null here because inflateBinding has already required
         // btn_change1, btn_change2 and btn_transfer_record.
         View viewFindViewById = ((FragmentChangeBinding) this.binding).rootView.findViewById(R.id.btn_change1);
-        d0_2.i(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         ClickBinder.setOnClick(viewFindViewById, new ChangeFragmentCallback(this, 5));
         View viewFindViewById2 = ((FragmentChangeBinding) this.binding).rootView.findViewById(R.id.btn_change2);
-        d0_2.i(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         ClickBinder.setOnClick(viewFindViewById2, new ChangeFragmentCallback(this, 6));
         View viewFindViewById3 = ((FragmentChangeBinding) this.binding).rootView.findViewById(R.id.btn_transfer_record);
-        d0_2.i(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         ClickBinder.setOnClick(viewFindViewById3, DividerConfigurator.mainIndexClick);
     }
 
     @Override // com.zalvenor.kreplacement.ui.main.BaseFragment
     public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        d0_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(R.layout.fragment_change, viewGroup, false);
         int id = R.id.ad_container;
         CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, R.id.ad_container);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.change.ChangeAdapterCallback
-import click.ClickBinder
+import common.ClickBinder
 import com.zalvenor.kreplacement.databinding.ItemAudioBinding
 import com.zalvenor.kreplacement.databinding.ItemExpendParentBinding
 import com.zalvenor.kreplacement.databinding.ItemImageBinding
@@ -18,7 +18,7 @@ import com.zalvenor.kreplacement.databinding.ItemVideoBinding
 import com.csszx.swapout.R
 import filetree.ExpandedFileNode
 import kotlin.jvm.internal.Ref
-import util.formatFileSize
+import units.SizeFormatter.formatFileSize
 
 class ChangeImageExpendAdapter(
     context: Context,

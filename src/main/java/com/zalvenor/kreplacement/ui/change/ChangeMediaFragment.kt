@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.change.ChangeAdapterCallback
 import app.change.ChangeMediaClickListener
-import args.ArgumentDelegate
-import click.ClickBinder
+import delegates.EmptyState as ArgumentDelegate
+import common.ClickBinder
 import com.zalvenor.kreplacement.databinding.FragmentSelectMediaBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -104,7 +104,7 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>(){
         }
     }
 
-    companion object
+    companion object {}
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentSelectMediaBinding.inflate(inflater, container, false)

@@ -16,11 +16,11 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import common.ClickBinder;
 
-import dates.DateFormats;
+import formats.TimeFormats;
 
-import e8.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h7.j;
+import kotlin.Lazy;
 
 import icons.FileIcons;
 
@@ -33,10 +33,10 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import k.i_2;
-import k.o_2;
+import coil.ImageLoader;
+import coil.Coil;
 
-import t.h_2;
+import coil.request.ImageRequest;
 
 /**
  * Child row for documents. It reuses the audio row layout, fills its cover with a file-type icon
@@ -55,37 +55,37 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
 
     @Override
     public final void bind(AdapterCallback adapterCallback, ExpandedFileNode expandedFileNode, boolean checked) {
-        d0_2.j(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         ItemAudioBinding itemAudioBinding = this.binding;
         TextView nameView = itemAudioBinding.textName;
         FileItem fileItem = expandedFileNode.fileItem;
-        d0_2.g(fileItem);
+        Intrinsics.checkNotNull(fileItem);
         nameView.setText(fileItem.name);
         QMUIRadiusImageView qMUIRadiusImageView = itemAudioBinding.cover;
-        d0_2.i(qMUIRadiusImageView, "cover");
+        Intrinsics.checkNotNullExpressionValue(qMUIRadiusImageView, "cover");
         Map map = BaseFileItemAdapter.typeIcons;
         // The icon is chosen from the file item, so files of the same type share one resource.
         Integer iconRes = FileIcons.iconOf(fileItem);
-        i_2 imageLoader = k.a_2.a(qMUIRadiusImageView.getContext());
-        t.f builder = new t.f(qMUIRadiusImageView.getContext());
-        builder.c = iconRes;
-        builder.d(qMUIRadiusImageView);
-        h_2 request = builder.a();
-        ((o_2) imageLoader).b(request);
+        ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(qMUIRadiusImageView.getContext());
+        builder.data(iconRes);
+        builder.target(qMUIRadiusImageView);
+        ImageRequest request = builder.build();
+        imageLoader.enqueue(request);
         // modifiedTime is in seconds. Multiplying by 1000 gives the milliseconds Date expects, so
         // 60 s becomes 60,000 ms.
         long seconds = fileItem.modifiedTime;
-        j cache = DateFormats.cache;
+        Lazy cache = TimeFormats.DATE_FORMAT;
         // A new formatter is built per bind because SimpleDateFormat is not thread-safe. It uses
         // the device locale.
         String format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new Date(seconds * 1000));
-        d0_2.i(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         itemAudioBinding.textTime.setText(format);
         String sizeText = SizeFormatter.formatSize(fileItem.size);
         TextView sizeView = itemAudioBinding.textSize;
         sizeView.setText(sizeText);
         QMUIConstraintLayout root = itemAudioBinding.getRoot();
-        d0_2.i(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ClickBinder.setOnClick(root, new ViewActionHandler(this, 6));
         // Check state is applied last through the same method that check-only refreshes use, so
         // both paths agree.
@@ -94,7 +94,7 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
 
     @Override
     public final void updateCheckState(AdapterCallback adapterCallback, ExpandedFileNode expandedFileNode, boolean checked) {
-        d0_2.j(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         ItemAudioBinding itemAudioBinding = this.binding;
         // Without removing the listener first, setChecked would fire the listener left from the
         // previous node and change that node's selection.

@@ -15,16 +15,16 @@ import com.csszx.swapout.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import common.ClickBinder;
-import common.PathConstants;
+import util.PathConstants;
 
-import e8.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import nodes.ExpandedFileNode;
 
-import k.i_2;
-import k.o_2;
+import coil.ImageLoader;
+import coil.Coil;
 
-import t.h_2;
+import coil.request.ImageRequest;
 
 /**
  * Child row for images, shown as a square thumbnail of the file with a selection checkbox.
@@ -42,7 +42,7 @@ public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExp
 
     @Override
     public final void bind(AdapterCallback adapterCallback, ExpandedFileNode expandedFileNode, boolean checked) {
-        d0_2.j(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         ItemImageBinding itemImageBinding = this.binding;
         QMUIAspectConstraintLayout qMUIAspectConstraintLayout = itemImageBinding.aspectLayout;
         // 1 / 1 is integer division, so the ratio is exactly 1 and every thumbnail cell is square.
@@ -50,19 +50,19 @@ public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExp
         // A new ratio takes effect only after a layout pass, so one is requested.
         qMUIAspectConstraintLayout.requestLayout();
         QMUIRadiusImageView qMUIRadiusImageView = itemImageBinding.image;
-        d0_2.i(qMUIRadiusImageView, "image");
-        i_2 imageLoader = k.a_2.a(qMUIRadiusImageView.getContext());
-        t.f builder = new t.f(qMUIRadiusImageView.getContext());
+        Intrinsics.checkNotNullExpressionValue(qMUIRadiusImageView, "image");
+        ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(qMUIRadiusImageView.getContext());
         // The file item itself is handed to the image request. No path string is built here.
-        builder.c = expandedFileNode.fileItem;
-        builder.d(qMUIRadiusImageView);
+        builder.data(expandedFileNode.fileItem);
+        builder.target(qMUIRadiusImageView);
         String path = PathConstants.path;
-        builder.c(R.drawable.bg_error);
-        builder.b(R.drawable.bg_error);
-        h_2 request = builder.a();
-        ((o_2) imageLoader).b(request);
+        builder.placeholder(R.drawable.bg_error);
+        builder.error(R.drawable.bg_error);
+        ImageRequest request = builder.build();
+        imageLoader.enqueue(request);
         ConstraintLayout root = itemImageBinding.getRoot();
-        d0_2.i(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ClickBinder.setOnClick(root, new ViewActionHandler(this, 7));
         // bind always finishes with updateCheckState, so the checkbox matches the selection passed
         // in.
@@ -71,12 +71,12 @@ public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExp
 
     @Override
     public final void updateCheckState(AdapterCallback adapterCallback, ExpandedFileNode expandedFileNode, boolean checked) {
-        d0_2.j(adapterCallback, "adapterCallback");
+        Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
         ItemImageBinding itemImageBinding = this.binding;
         // Detach before setChecked so binding a recycled cell does not report a change for the
         // node it showed before.
-        itemImageBinding.checkbox.setOnCheckedChangeListener(null);
-        CompoundButton checkBox = itemImageBinding.checkbox;
+        itemImageBinding.checkBox.setOnCheckedChangeListener(null);
+        CompoundButton checkBox = itemImageBinding.checkBox;
         checkBox.setChecked(checked);
         checkBox.setOnCheckedChangeListener(new CheckChangeListener(adapterCallback, expandedFileNode, 2));
     }

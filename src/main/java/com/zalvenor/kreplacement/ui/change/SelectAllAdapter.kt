@@ -11,11 +11,11 @@ import callback.SelectAllCallback
 import com.zalvenor.kreplacement.databinding.ItemSelectAllBinding
 import com.csszx.swapout.R
 import common.ClickBinder
-import common.PathConstants
+import util.PathConstants
 import common.SelectAllItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.formatSize
+import units.SizeFormatter.formatSize
 
 /**
  * One row per category: type 0 counts apps, types 1 to 4 count files, type 5 counts contacts. The

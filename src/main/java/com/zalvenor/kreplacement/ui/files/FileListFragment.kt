@@ -8,7 +8,7 @@ import com.zalvenor.kreplacement.databinding.FragmentRecyclerViewBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import privatro.LambdaWrapper
 import privatro.LazyInitializer
-import ka.EmptyState
+import delegates.EmptyState
 import n2.FileListItem
 import n2.ListItem
 import n2.ListItemCallback
@@ -66,7 +66,7 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), ListItemCa
       container: ViewGroup?,
   ): ViewBinding = FragmentRecyclerViewBinding.inflate(
       inflater,
-      container
+      container, false
   )
   
   override fun onItemClick(

@@ -6,7 +6,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import common.ClickBinder;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import icons.FileIconResolver;
 
@@ -14,9 +14,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-import k.Coil;
-import k.ImageLoader;
-import k.RealImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.RealImageLoader;
 
 import items.ListItemCallback;
 import items.ListItemCheckListener;
@@ -25,12 +25,12 @@ import items.ListItem;
 
 import app.ui.click.ViewActionHandler;
 
-import q8.b_2;
+import units.SizeFormatter;
 
 import formats.TimeFormats;
 
-import t.Builder;
-import t.ImageRequest;
+import coil.request.ImageRequest.Builder;
+import coil.request.ImageRequest;
 
 /**
  * Row for one file in the list: a cover or type icon, name, size, modified time and a selection
@@ -64,22 +64,22 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
 			cover.setCornerRadius((int) (5 * itemView.getContext().getResources().getDisplayMetrics().density));
 			ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
 			Builder builder = new Builder(cover.getContext());
-			builder.data = fileItem;
+			builder.data(fileItem);
 			builder.target(cover);
 			Map iconMap = BaseFileItemAdapter.ICON_MAP;
-			builder.c(FileIconResolver.iconFor(fileItem));
-			builder.b(FileIconResolver.iconFor(fileItem));
+			builder.placeholder(FileIconResolver.iconFor(fileItem));
+			builder.error(FileIconResolver.iconFor(fileItem));
 			ImageRequest request = builder.build();
 			((RealImageLoader) imageLoader).enqueue(request);
 		} else if (fileItem.isApk()) {
 			cover.setCornerRadius((int) (5 * itemView.getContext().getResources().getDisplayMetrics().density));
 			ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
 			Builder builder = new Builder(cover.getContext());
-			builder.data = fileItem;
+			builder.data(fileItem);
 			builder.target(cover);
 			Map iconMap = BaseFileItemAdapter.ICON_MAP;
-			builder.c(FileIconResolver.iconFor(fileItem));
-			builder.b(FileIconResolver.iconFor(fileItem));
+			builder.placeholder(FileIconResolver.iconFor(fileItem));
+			builder.error(FileIconResolver.iconFor(fileItem));
 			ImageRequest request = builder.build();
 			((RealImageLoader) imageLoader).enqueue(request);
 		} else {
@@ -90,14 +90,14 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
 			// Plain files show only their type icon
 			ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
 			Builder builder = new Builder(cover.getContext());
-			builder.data = resId;
+			builder.data(resId);
 			builder.target(cover);
 			ImageRequest request = builder.build();
 			((RealImageLoader) imageLoader).enqueue(request);
 		}
 		
 		binding.tvName.setText(fileItem.name);
-		binding.tvSize.setText(b_2.K(fileItem.size));
+		binding.tvSize.setText(SizeFormatter.formatSize(fileItem.size));
 		// lastModified is read as seconds and multiplied into milliseconds. The 1000L keeps the
 		// product in long arithmetic, so 90 becomes 90000 ms.
 		Date date = new Date(fileItem.lastModified * 1000L);

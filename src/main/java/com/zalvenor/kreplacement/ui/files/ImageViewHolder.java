@@ -1,16 +1,16 @@
 package com.zalvenor.kreplacement.ui.files;
 
-import common.PathConstants;
+import util.PathConstants;
 import common.ClickBinder;
 
 import com.zalvenor.kreplacement.databinding.ItemImageBinding;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.Coil;
-import k.ImageLoader;
-import k.RealImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.RealImageLoader;
 
 import items.ListItemCallback;
 import items.ListItemCheckListener;
@@ -19,8 +19,8 @@ import items.ListItem;
 
 import app.ui.click.ViewActionHandler;
 
-import t.Builder;
-import t.ImageRequest;
+import coil.request.ImageRequest.Builder;
+import coil.request.ImageRequest;
 
 /**
  * Grid cell for an image file: a square thumbnail and a selection checkbox.
@@ -47,11 +47,11 @@ public final class ImageViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
 		ImageLoader imageLoader = Coil.imageLoader(image.getContext());
 		Builder builder = new Builder(image.getContext());
 		// The request data is the FileItem itself, not a path or URI.
-		builder.data = ((FileListItem) item).fileItem;
+		builder.data(((FileListItem) item).fileItem);
 		builder.target(image);
 		String basePath = PathConstants.BASE_PATH;
-		builder.c(com.csszx.swapout.R.drawable.bg_error);
-		builder.b(com.csszx.swapout.R.drawable.bg_error);
+		builder.placeholder(com.csszx.swapout.R.drawable.bg_error);
+		builder.error(com.csszx.swapout.R.drawable.bg_error);
 		ImageRequest request = builder.build();
 		((RealImageLoader) imageLoader).enqueue(request);
 		

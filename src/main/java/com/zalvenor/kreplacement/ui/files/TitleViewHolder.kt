@@ -1,7 +1,7 @@
 package com.zalvenor.kreplacement.ui.files
 
 import androidx.core.content.ContextCompat
-import c2.bindAction
+import common.onClick as bindAction
 import com.zalvenor.kreplacement.databinding.ItemTitleBinding
 import com.csszx.swapout.R
 import kotlin.jvm.internal.Ref

@@ -2,17 +2,17 @@ package com.zalvenor.kreplacement.ui.files;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import common.PathConstants;
+import util.PathConstants;
 import common.ClickBinder;
 
 import com.zalvenor.kreplacement.databinding.ItemVideoBinding;
 import com.hncj.android.filemanager.model.FileItem;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.Coil;
-import k.ImageLoader;
-import k.RealImageLoader;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.RealImageLoader;
 
 import items.ListItemCallback;
 import items.ListItemCheckListener;
@@ -23,8 +23,8 @@ import app.ui.click.ViewActionHandler;
 
 import formats.TimeFormats;
 
-import t.Builder;
-import t.ImageRequest;
+import coil.request.ImageRequest.Builder;
+import coil.request.ImageRequest;
 
 /**
  * Grid cell for a video file: a square thumbnail, a duration label and a selection checkbox.
@@ -51,11 +51,11 @@ public final class VideoViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
 		AppCompatImageView image = binding.image;
 		ImageLoader imageLoader = Coil.imageLoader(image.getContext());
 		Builder builder = new Builder(image.getContext());
-		builder.data = fileItem;
+		builder.data(fileItem);
 		builder.target(image);
 		String basePath = PathConstants.BASE_PATH;
-		builder.c(com.csszx.swapout.R.drawable.bg_error);
-		builder.b(com.csszx.swapout.R.drawable.bg_error);
+		builder.placeholder(com.csszx.swapout.R.drawable.bg_error);
+		builder.error(com.csszx.swapout.R.drawable.bg_error);
 		ImageRequest request = builder.build();
 		((RealImageLoader) imageLoader).enqueue(request);
 		// Set on every bind, because a recycled cell would otherwise keep the previous video's

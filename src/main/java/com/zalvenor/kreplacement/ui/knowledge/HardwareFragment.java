@@ -18,7 +18,7 @@ import com.allen.library.shape.ShapeConstraintLayout;
 import com.zalvenor.kreplacement.databinding.FragmentHardwareBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
 
-import e8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.flow.AdManager;
 

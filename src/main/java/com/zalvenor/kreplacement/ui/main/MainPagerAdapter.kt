@@ -8,13 +8,13 @@ import com.zalvenor.kreplacement.ui.change.ChangeFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferFragment
 import com.zalvenor.kreplacement.ui.user.UserFragment
 import com.csszx.swapout.R
-import l0.i_2
-import o9.ScopeOwner
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 import z1.LazySetup
 
 class MainPagerAdapter (
   activity: FragmentActivity,
-) : FragmentStateAdapter(activity), ScopeOwner {
+) : FragmentStateAdapter(activity), KoinComponent {
   companion object {
     /**
      * Tab order must match the positions in createFragment; getItemCount uses tabs.size, so a new
@@ -45,8 +45,8 @@ class MainPagerAdapter (
     lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazySetup(this, 25))
   }
 
-  override val tabScope: i_2
-    get() = com.bumptech.glide.e.s()
+  override fun getKoin(): Koin =
+    com.bumptech.glide.e.s()
 
   override fun createFragment(position: Int): Fragment =
     when (position) {

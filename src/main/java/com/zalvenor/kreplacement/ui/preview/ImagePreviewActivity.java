@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import util.ClickBinder;
+import common.ClickBinder;
 
 import com.bumptech.glide.e;
 import com.zalvenor.kreplacement.databinding.ActivityImagePreviewBinding;
@@ -15,15 +15,16 @@ import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.csszx.swapout.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e8.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import config.AdConfig;
+import kotlin.Lazy;
 
 import app.ui.click.ViewActionHandler;
 
 import java.util.List;
 
 import preview.PreviewValueProvider;
+import kotlin.LazyKt;
 
 /**
  * Swipeable preview of the image list, opened at startPosition, with an "n/total" counter in the
@@ -32,8 +33,8 @@ import preview.PreviewValueProvider;
 public final class ImagePreviewActivity extends BaseActivity {
     public ActivityImagePreviewBinding binding;
     public ImagePreviewAdapter adapter;
-    public final AdConfig startPosition = d0_2.J(new PreviewValueProvider(this, 1));
-    public final AdConfig images = d0_2.J(new PreviewValueProvider(this, 0));
+    public final Lazy startPosition = LazyKt.lazy(new PreviewValueProvider(this, 1));
+    public final Lazy images = LazyKt.lazy(new PreviewValueProvider(this, 0));
     public final static int DEFAULT_POSITION = 0;
 
     public ImagePreviewActivity() {
@@ -61,7 +62,7 @@ public final class ImagePreviewActivity extends BaseActivity {
         // Read once, before the adapter exists, so the posted task below gets a plain int.
         final int position = ((Number) startPosition.getValue()).intValue();
 
-        ClickBinder.bind(binding.topBar.g(), new ViewActionHandler(this, 23));
+        ClickBinder.bind(binding.topBar.addLeftBackImageButton(), new ViewActionHandler(this, 23));
 
         adapter = new ImagePreviewAdapter();
 

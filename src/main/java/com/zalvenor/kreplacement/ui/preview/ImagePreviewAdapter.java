@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import util.PathConstants;
 
-import k.a_2;
-import k.i_2;
-import k.o_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.Coil;
 
-import t.f;
-import t.h_2;
+import coil.request.ImageRequest;
+import coil.request.ImageRequest;
 
 import com.zalvenor.kreplacement.databinding.ItemImagePreviewBinding;
 import com.csszx.swapout.R;
@@ -72,17 +72,17 @@ public final class ImagePreviewAdapter extends ListAdapter<String, ImagePreviewA
         Context preImageCon = previewImage.getContext();
         // A new request is built on every bind and aimed at this holder's view, so a recycled page
         // loads its current URI.
-        i_2 imageLoader = a_2.a(previewImage.getContext());
-        f builder = new f(preImageCon);
-        builder.c = imageUri;
-        builder.d(previewImage);
+        ImageLoader imageLoader = Coil.imageLoader(previewImage.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(preImageCon);
+        builder.data(imageUri);
+        builder.target(previewImage);
         String path = PathConstants.PATH;
         // bg_error is passed to both b and c, so the one drawable covers both cases these set.
-        builder.b(R.drawable.bg_error);
-        builder.c(R.drawable.bg_error);
-        h_2 request = builder.a();
+        builder.error(R.drawable.bg_error);
+        builder.placeholder(R.drawable.bg_error);
+        ImageRequest request = builder.build();
 
-        ((o_2) imageLoader).b(request);
+        imageLoader.enqueue(request);
     }
 
     public static final class ImagePreviewViewHolder extends RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
-import util.ClickBinder;
+import common.ClickBinder;
 
 import com.bumptech.glide.e;
 import com.zalvenor.kreplacement.databinding.ActivityVideoPreviewBinding;
@@ -68,7 +68,7 @@ public final class VideoPreViewActivity extends BaseActivity {
             faceTitle.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         }
 
-        ClickBinder.bind(binding.topBar.g(), new ViewActionHandler(this, 24));
+        ClickBinder.bind(binding.topBar.addLeftBackImageButton(), new ViewActionHandler(this, 24));
 
         // Runs in the lifecycle scope, so it is cancelled when the activity is destroyed.
         e.w(LifecycleOwnerKt.getLifecycleScope(this), null, null, new VideoPlayCoroutine(this, null), 3);

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import transferapp.DeleteRecordsJob
 import app.transfer2.ShareDialogConfig
 import app.transfer2.TransferAppFragmentHolder
-import views.ClickBinder
+import common.ClickBinder
 
 /**
  * App list with an index bar. Picking a letter jumps to its header and shows a floating hint.

@@ -12,13 +12,13 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferCodeBinding
 import com.zalvenor.kreplacement.p2p.P2pDevice
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.csszx.swapout.R
-import common.PathConstants
+import util.PathConstants
 import common.onClick
 import common.statusBarHeight
-import delegate.SavedStateDelegate
+import delegates.EmptyState as SavedStateDelegate
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import span.buildSpan
+import n8.buildSpan
 
 class TransferCodeFragment() : BaseFragment<FragmentTransferCodeBinding>() {
     private val loadType: Int by SavedStateDelegate
@@ -28,7 +28,7 @@ class TransferCodeFragment() : BaseFragment<FragmentTransferCodeBinding>() {
     /**
      * The key is read once when the fragment is created and reused for every QR code it draws.
      */
-    private val qrKey: String = e.s().d<String>("codeKey")
+    private val qrKey: String = e.s().getProperty<String>("codeKey")!!
 
     override fun loadData() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and

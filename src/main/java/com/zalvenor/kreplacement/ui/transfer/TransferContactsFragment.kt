@@ -12,7 +12,7 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import common.gone
 import common.onClick
 import common.visible
-import delegate.SavedStateDelegate
+import delegates.EmptyState as SavedStateDelegate
 import kotlinx.coroutines.launch
 import model.SectionHeader
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

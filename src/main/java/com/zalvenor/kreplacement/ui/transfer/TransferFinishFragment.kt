@@ -6,13 +6,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import c2.singleClick
+import common.onClick as singleClick
 import com.zalvenor.kreplacement.databinding.FragmentTransferFinishBinding
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import com.zalvenor.kreplacement.ui.record.FeedAdAdapter
 import com.zalvenor.kreplacement.ui.record.RecordRepository
 import app.transfer.send.TransferData
-import ka.ArgumentDelegate
+import delegates.EmptyState as ArgumentDelegate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ad.flow.AdManager
@@ -72,7 +72,7 @@ class TransferFinishFragment :
 
         viewBinding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        viewBinding!!.animationView.g()
+        viewBinding!!.animationView.playAnimation()
 
         // Any loadType outside 0 to 3 leaves the label empty, so the finish text is only the
         // suffix and the cancel button keeps its layout text.

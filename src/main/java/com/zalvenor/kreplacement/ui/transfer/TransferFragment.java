@@ -21,42 +21,44 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferBinding;
 import com.zalvenor.kreplacement.ui.main.BaseFragment;
 import com.csszx.swapout.R;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import common.ClickBinder;
 
 import viewmodel.FragmentViewModelProducer;
 import viewmodel.OwnerProducer;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.ad.flow.AdManager;
 
 import app.transfer2.TransferFragmentClickAction;
 import tasks.TransferFragmentCollector;
 import app.transfer2.TransferTabSwitchAction;
+import kotlin.LazyKt;
 
 /**
  * Transfer tab screen. createBinding builds the view tree, and the BaseFragment hooks below add
  * the banner, the observer and the button handlers on top of it.
  */
 public final class TransferFragment extends BaseFragment<FragmentTransferBinding> {
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public TransferFragment() {
         OwnerProducer ownerProducer = new OwnerProducer(this, 23);
         // LazyMode.NONE has no locking, so the view model must first be read on the main thread.
         // It is created only on that first getValue.
-        viewModel = Checks.lazy(LazyMode.NONE, new FragmentViewModelProducer(this, ownerProducer, 23));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelProducer(this, ownerProducer, 23));
     }
 
     @Override
     public final void initAd() {
         FragmentActivity requireActivity = requireActivity();
-        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         FragmentTransferBinding fragmentTransferBinding = (FragmentTransferBinding) binding;
-        Checks.checkNotNull(fragmentTransferBinding);
+        Intrinsics.checkNotNull(fragmentTransferBinding);
         CardView adContainer = fragmentTransferBinding.adContainer;
-        Checks.checkNotNullExpressionValue(adContainer, "adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
         // requireActivity throws if the fragment is detached, so this must run while the fragment
         // is attached.
         AdManager.loadBanner(requireActivity, adContainer);
@@ -65,7 +67,7 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
     @Override
     public final void initObserver() {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Checks.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Collection uses the view's lifecycle scope, not the fragment's, so it stops when the
         // view is destroyed and never outlives the binding it updates.
         com.bumptech.glide.e.w(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null,
@@ -75,25 +77,25 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
     @Override
     public final void initListener() {
         ImageView btnReceive = ((FragmentTransferBinding) binding).btnReceive;
-        Checks.checkNotNullExpressionValue(btnReceive, "btnReceive");
+        Intrinsics.checkNotNullExpressionValue(btnReceive, "btnReceive");
         // Receive and send are a matched pair: index 0 goes to both actions of receive and index 1
         // to both of send. Index 2 belongs to the record button, so keep the indices aligned when
         // adding buttons.
         BaseFragment.bindReceiveButton(this, btnReceive, new TransferTabSwitchAction(this, 0), new TransferFragmentClickAction(this, 0));
         ImageView btnSend = ((FragmentTransferBinding) binding).btnSend;
-        Checks.checkNotNullExpressionValue(btnSend, "btnSend");
+        Intrinsics.checkNotNullExpressionValue(btnSend, "btnSend");
         BaseFragment.bindSendButton(this, btnSend, new TransferTabSwitchAction(this, 1), new TransferFragmentClickAction(this, 1));
         // The binding has no field for the record button, so it is looked up by ID; a click is
         // attached only if the view is found.
         View view = ((FragmentTransferBinding) binding).rootView.findViewById(R.id.btn_transfer_record);
         if (view != null) {
-            Checks.onClick(view, new TransferFragmentClickAction(this, 2));
+            ClickBinder.onClick(view, new TransferFragmentClickAction(this, 2));
         }
     }
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_transfer, viewGroup, false);
         // i always holds the ID currently being checked, so the exception names the first missing
         // view. For example, if btn_send is absent, the message ends with its resource name.

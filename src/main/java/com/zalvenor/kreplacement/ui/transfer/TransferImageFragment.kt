@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import c2.singleClick
+import common.onClick as singleClick
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.files.FileItemAdapter
 import com.zalvenor.kreplacement.ui.main.BaseFragment
-import ka.ArgumentDelegate
+import delegates.EmptyState as ArgumentDelegate
 import kotlinx.coroutines.launch
 import n2.FileListItem
 import n2.HeaderListItem

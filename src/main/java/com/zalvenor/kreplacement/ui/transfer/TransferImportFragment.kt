@@ -3,8 +3,8 @@ package com.zalvenor.kreplacement.ui.transfer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ad.flow.AdManager
-import app.click.onClick
-import app.state.EmptyState
+import common.onClick
+import delegates.EmptyState
 import app.transfer.send.TransferViewModel2
 import app.transfer2.ImportNavigationClick
 import com.zalvenor.kreplacement.databinding.FragmentTransferImportBinding
@@ -27,7 +27,7 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
         // 1. 设置点击事件
         viewBinding.btnBack.onClick(ImportNavigationClick(this, 0))
         viewBinding.btnCancel.onClick(ImportNavigationClick(this, 1))
-        viewBinding.animationView.g()
+        viewBinding.animationView.playAnimation()
         importPath = ""
         viewBinding.btnCancel.text = ""
         viewBinding.textFinish.text = "$importPath"

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.click.onClick
+import common.onClick
 import app.list.FileListItem
 import app.list.ListItem
 import app.list.ListItemCallback
-import app.state.EmptyState
+import delegates.EmptyState
 import app.ui.click.ViewActionHandler
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel

@@ -4,46 +4,47 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.csszx.swapout.R;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import helpers.ActivityViewModelProducer;
 
-import inject.KoinContext;
+import org.koin.core.Koin;
 
 import companions.SharedCompanion;
 
-import di.ServiceComponent;
+import org.koin.core.component.KoinComponent;
 
 import app.transfer2.KoinServiceProvider;
+import kotlin.LazyKt;
 
 /**
  * Hosts TransferReceiveFragment full screen and forwards the "loadType" intent extra to it.
  */
-public final class TransferReceiveActivity extends BaseActivity implements ServiceComponent {
+public final class TransferReceiveActivity extends BaseActivity implements KoinComponent {
     public static final SharedCompanion companion = new SharedCompanion(24, 0);
-    public final LazyValue viewModel = Checks.lazy(LazyMode.NONE, new ActivityViewModelProducer(this, 9));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProducer(this, 9));
     public int loadType;
 
     public TransferReceiveActivity() {
         super(false);
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
-        Checks.lazy(lazyMode, new KoinServiceProvider(this, 8));
-        Checks.lazy(lazyMode, new KoinServiceProvider(this, 9));
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 8));
+        LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 9));
     }
 
     @Override
-    public final KoinContext getKoinContext() {
+    public final Koin getKoin() {
         return com.bumptech.glide.e.s();
     }
 
@@ -56,12 +57,12 @@ public final class TransferReceiveActivity extends BaseActivity implements Servi
         // A missing extra gives 0.
         this.loadType = getIntent().getIntExtra("loadType", 0);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Checks.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         SharedCompanion companion2 = TransferReceiveFragment.companion;
         int i = this.loadType;
         companion2.getClass();
         TransferReceiveFragment fragment = new TransferReceiveFragment();
-        PropertyRef property = TransferReceiveFragment.loadTypeProperty[0];
+        KProperty property = TransferReceiveFragment.loadTypeProperty[0];
         // loadType is written through the fragment's delegated property before the commit, so it
         // is already set when the fragment creates its view.
         fragment.loadType.setValue(fragment, property, Integer.valueOf(i));
@@ -77,7 +78,7 @@ public final class TransferReceiveActivity extends BaseActivity implements Servi
         while (true) {
             // The flag is set to true whatever it held. Re-reading each pass means a concurrent
             // write only causes another attempt.
-            MutableValueFlow value = ((TransferViewModel) this.viewModel.getValue()).loadingState;
+            MutableStateFlow value = ((TransferViewModel) this.viewModel.getValue()).loadingState;
             Object value2 = (Boolean) value.getValue();
             Object valueOf = Boolean.TRUE;
             if (value.compareAndSet(value2, valueOf)) {

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.TransferCallback
-import app.click.onClick
+import common.onClick
 import app.common.DialogFactory
 import app.data.DataViewModel
 import app.dialog.LoadingDialog
-import app.state.EmptyState
+import delegates.EmptyState
 import app.transfer.send.TransferViewModel2
 import app.transfer2.TransferDialogActions
 import app.transfer2.TransferReceiveClickAction
@@ -89,7 +89,7 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
         }
         statusText = ""
 
-        viewBinding.animationView.g()
+        viewBinding.animationView.playAnimation()
         viewBinding.textState.text = statusText + '中'
         viewBinding.btnCancel.text = dialogContent
         // 6. 初始化 MessageConfirmDialog（“确认/取消”弹窗）

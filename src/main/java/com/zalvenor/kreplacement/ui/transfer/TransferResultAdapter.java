@@ -21,8 +21,8 @@ import com.csszx.swapout.R;
 
 import model.ResultItem;
 
-import runtime.Checks;
-import runtime.DispatcherProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,21 +39,21 @@ public final class TransferResultAdapter extends ListAdapter {
         public final boolean areContentsTheSame(Object o, Object o1) {
             ResultItem oldItem = (ResultItem) o;
             ResultItem newItem = (ResultItem) o1;
-            Checks.checkNotNullParameter(oldItem, "oldItem");
-            Checks.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Contents compare by full equality of the two ResultItem values.
-            return Checks.areEqual(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public final boolean areItemsTheSame(Object o, Object o1) {
             ResultItem oldItem = (ResultItem) o;
             ResultItem newItem = (ResultItem) o1;
-            Checks.checkNotNullParameter(oldItem, "oldItem");
-            Checks.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Rows are identified by name only. Two entries with the same name count as the same
             // row, and changes in other fields show up as content changes.
-            return Checks.areEqual(oldItem.name, newItem.name);
+            return Intrinsics.areEqual(oldItem.name, newItem.name);
         }
     };
     public final int type;
@@ -74,7 +74,7 @@ public final class TransferResultAdapter extends ListAdapter {
     }
 
     public final void submitTotalList(List list) {
-        Checks.checkNotNullParameter(list, "totalList");
+        Intrinsics.checkNotNullParameter(list, "totalList");
         // An empty list is ignored, so whatever is shown stays shown; this method cannot clear the
         // list.
         if (list.isEmpty()) {
@@ -82,17 +82,17 @@ public final class TransferResultAdapter extends ListAdapter {
         }
         // Loading runs on the io dispatcher, and ResultListLoader receives this adapter to deliver
         // the result.
-        e.w(f.a(DispatcherProvider.io), null, null, new ResultListLoader(list, this, null), 3);
+        e.w(f.a(Dispatchers.getIO()), null, null, new ResultListLoader(list, this, null), 3);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         TransferResultItemViewHolder holder2 = (TransferResultItemViewHolder) holder;
-        Checks.checkNotNullParameter(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         // A null item leaves the holder with its previous contents.
         if (((ResultItem) getItem(i)) != null) {
             Object item = getItem(i);
-            Checks.checkNotNullExpressionValue(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ResultItem entry = (ResultItem) item;
             int i2 = this.type;
             // Only types 0 to 3 have a label. Any other type yields an empty label in the tip.
@@ -106,7 +106,7 @@ public final class TransferResultAdapter extends ListAdapter {
             // exceeds total, the number is negative.
             itemResultBinding.tip.setText((entry.total - entry.successCount) + "\u9879" + str + "\u5931\u8d25");
             AppCompatImageView finishView = itemResultBinding.finishView;
-            Checks.checkNotNullExpressionValue(finishView, "finishView");
+            Intrinsics.checkNotNullExpressionValue(finishView, "finishView");
             int i3 = entry.successCount;
             int i4 = entry.total;
             boolean z = true;
@@ -118,7 +118,7 @@ public final class TransferResultAdapter extends ListAdapter {
                 finishView.setVisibility(4);
             }
             AppCompatImageView errView = itemResultBinding.errView;
-            Checks.checkNotNullExpressionValue(errView, "errView");
+            Intrinsics.checkNotNullExpressionValue(errView, "errView");
             if (i3 != i4) {
                 z = false;
             }
@@ -130,7 +130,7 @@ public final class TransferResultAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_result, parent, false);
         // i2 tracks the ID being checked, so the exception names the first missing child view.
         int i2 = R.id.count;
@@ -161,8 +161,8 @@ public final class TransferResultAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
         TransferResultItemViewHolder holder2 = (TransferResultItemViewHolder) holder;
-        Checks.checkNotNullParameter(holder2, "holder");
-        Checks.checkNotNullParameter(list, "payloads");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // No partial update is done here. Every path reaches the base class, which binds the whole
         // row, and a non-empty payload list repeats that once per payload.
         if (!list.isEmpty()) {

@@ -4,52 +4,53 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import com.zalvenor.kreplacement.databinding.ActivityCommonBinding;
 import com.zalvenor.kreplacement.ui.main.BaseActivity;
 import com.csszx.swapout.R;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import helpers.ActivityViewModelProducer;
 
-import inject.KoinContext;
+import org.koin.core.Koin;
 
 import companions.SharedCompanion;
 
-import di.ServiceComponent;
+import org.koin.core.component.KoinComponent;
 
 import app.transfer2.KoinServiceProvider;
 
-import common.PathConstants;
+import util.PathConstants;
+import kotlin.LazyKt;
 
 /**
  * Hosts TransferSendFragment full screen and forwards the "loadType" intent extra to it.
  */
-public final class TransferSendActivity extends BaseActivity implements ServiceComponent {
+public final class TransferSendActivity extends BaseActivity implements KoinComponent {
     public static final SharedCompanion companion = new SharedCompanion(27, 0);
     /**
      * This TransferViewModel is scoped to this activity, separate from the receive screen's
      * instance. Without locking, it must first be read on the main thread.
      */
-    public final LazyValue viewModel = Checks.lazy(LazyMode.NONE, new ActivityViewModelProducer(this, 10));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityViewModelProducer(this, 10));
     public int loadType;
 
     public TransferSendActivity() {
         super(false);
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
-        Checks.lazy(lazyMode, new KoinServiceProvider(this, 13));
-        Checks.lazy(lazyMode, new KoinServiceProvider(this, 14));
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 13));
+        LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 14));
     }
 
     @Override
-    public final KoinContext getKoinContext() {
+    public final Koin getKoin() {
         return com.bumptech.glide.e.s();
     }
 
@@ -62,12 +63,12 @@ public final class TransferSendActivity extends BaseActivity implements ServiceC
         // A missing extra gives 0.
         this.loadType = getIntent().getIntExtra("loadType", 0);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Checks.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         SharedCompanion companion2 = TransferSendFragment.companion;
         int i = this.loadType;
         companion2.getClass();
         TransferSendFragment sendFragment = new TransferSendFragment();
-        PropertyRef property = TransferSendFragment.loadTypeProperty[0];
+        KProperty property = TransferSendFragment.loadTypeProperty[0];
         // Set through the fragment's delegated property before the commit, so the fragment sees
         // loadType when it builds its view.
         sendFragment.loadTypeDelegate.setValue(sendFragment, property, Integer.valueOf(i));
@@ -83,7 +84,7 @@ public final class TransferSendActivity extends BaseActivity implements ServiceC
         while (true) {
             // The flag is set to true whatever it held. A concurrent write between the read and
             // compareAndSet causes another pass, not a lost update.
-            MutableValueFlow value = ((TransferViewModel) this.viewModel.getValue()).loadingState;
+            MutableStateFlow value = ((TransferViewModel) this.viewModel.getValue()).loadingState;
             Object value2 = (Boolean) value.getValue();
             Object valueOf = Boolean.TRUE;
             if (value.compareAndSet(value2, valueOf)) {

@@ -33,7 +33,7 @@ import app.transfer2.TransferSendActionLambda
 import app.transfer2.ViewModelProviderLambda
 import kotlinx.coroutines.Dispatchers
 import listener.TransferListener
-import util.ClickBinder
+import common.ClickBinder
 import app.transfer.send.LoadStatusBlock
 import app.transfer.send.TransferViewModel2
 
@@ -123,7 +123,7 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(),
         transferState = if (loadType == 0) 0 else 2
 
 
-        binding.animationView.g()
+        binding.animationView.playAnimation()
 
         when (loadType) {
 

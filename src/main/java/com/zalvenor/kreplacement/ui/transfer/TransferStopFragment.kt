@@ -24,7 +24,7 @@ import app.transfer2.RequireActivityLambda
 import app.transfer2.TransferStopClickAction
 import app.transfer2.TransferStopLifecycleCoroutine
 import app.transfer2.ViewModelProviderLambda
-import util.ClickBinder
+import common.ClickBinder
 import app.transfer.send.TransferViewModel2
 
 class TransferStopFragment : BaseFragment<FragmentTransferStopBinding>() {

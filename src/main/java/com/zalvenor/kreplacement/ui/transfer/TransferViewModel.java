@@ -7,87 +7,88 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bumptech.glide.f;
 
-import runtime.Checks;
-import runtime.DispatcherProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import flow.CombinedFlow;
-import flow.DataFlow;
-import flow.FlowFactory;
-import flow.MutableValueFlow;
-import flow.ReadOnlyValueFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import helpers.PairCombiner;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import inject.KoinContext;
+import org.koin.core.Koin;
 
-import di.ServiceComponent;
+import org.koin.core.component.KoinComponent;
 
 import app.transfer2.KoinServiceProvider;
 import tasks.ProgressCallbacks;
 import tasks.QueryMapper;
 import tasks.TransferTask;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import repository.TransferQuery;
 import repository.TransferRepository;
+import kotlin.LazyKt;
 
 /**
  * Shared transfer state for the send and receive screens. Repositories come from Koin under
  * SYNCHRONIZED lazies, so a first access from an io coroutine and the main thread still yields one
  * instance each.
  */
-public final class TransferViewModel extends ViewModel implements ServiceComponent {
-    public final LazyValue sendRepository;
-    public final LazyValue transferRepository;
-    public final LazyValue receiveRepository;
-    public final LazyValue deviceRepository;
+public final class TransferViewModel extends ViewModel implements KoinComponent {
+    public final Lazy sendRepository;
+    public final Lazy transferRepository;
+    public final Lazy receiveRepository;
+    public final Lazy deviceRepository;
     public final LinkedHashMap sendProgressMap;
     public final LinkedHashMap pendingItems;
-    public final MutableValueFlow loadingState;
-    public final CombinedFlow combinedState;
-    public final ReadOnlyValueFlow loadingFlow;
+    public final MutableStateFlow loadingState;
+    public final Flow combinedState;
+    public final StateFlow loadingFlow;
     public final ArrayList transferItems;
-    public final DataFlow state;
+    public final Flow state;
 
     public TransferViewModel() {
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
-        this.sendRepository = Checks.lazy(lazyMode, new KoinServiceProvider(this, 19));
-        this.transferRepository = Checks.lazy(lazyMode, new KoinServiceProvider(this, 20));
-        this.receiveRepository = Checks.lazy(lazyMode, new KoinServiceProvider(this, 21));
-        this.deviceRepository = Checks.lazy(lazyMode, new KoinServiceProvider(this, 22));
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.sendRepository = LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 19));
+        this.transferRepository = LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 20));
+        this.receiveRepository = LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 21));
+        this.deviceRepository = LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 22));
         this.sendProgressMap = new LinkedHashMap();
         // The query starts at TransferQuery.initial and the offset at 0. combinedState pairs the
         // two.
-        MutableValueFlow query = FlowFactory.mutableFlow(TransferQuery.initial);
+        MutableStateFlow query = StateFlowKt.MutableStateFlow(TransferQuery.initial);
         this.pendingItems = new LinkedHashMap();
-        MutableValueFlow offset = FlowFactory.mutableFlow(0);
-        this.loadingState = FlowFactory.mutableFlow(Boolean.FALSE);
-        this.combinedState = new CombinedFlow(query, offset, new PairCombiner(1, null));
+        MutableStateFlow offset = StateFlowKt.MutableStateFlow(0);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.combinedState = FlowKt.combine(query, offset, new PairCombiner(1, null));
         // Observers get this read-only view; only the view model and the hosting activities write
         // loadingState.
-        this.loadingFlow = new ReadOnlyValueFlow(loadingState);
+        this.loadingFlow = FlowKt.asStateFlow(loadingState);
         this.transferItems = new ArrayList();
         // state is rederived through QueryMapper each time offset changes, and that work runs on
         // the io dispatcher.
-        this.state = f.K(f.A0(offset, new QueryMapper(null, this)), DispatcherProvider.io);
+        this.state = f.K(f.A0(offset, new QueryMapper(null, this)), Dispatchers.getIO());
     }
 
     public static final TransferRepository getTransferRepository(TransferViewModel model) {
         return (TransferRepository) model.transferRepository.getValue();
     }
 
-    public static void launchTransfer(TransferViewModel model, Context context, Callback callback) {
+    public static void launchTransfer(TransferViewModel model, Context context, Function0 callback) {
         ProgressCallbacks progress = ProgressCallbacks.none;
         // Runs on io inside viewModelScope, so the transfer is cancelled when this ViewModel is
         // cleared. No progress callbacks are passed.
-        com.bumptech.glide.e.w(ViewModelKt.getViewModelScope(model), DispatcherProvider.io, null,
+        com.bumptech.glide.e.w(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), null,
                 new TransferTask(model, context, callback, progress, null), 2);
     }
 
@@ -97,7 +98,7 @@ public final class TransferViewModel extends ViewModel implements ServiceCompone
     public final void stopLoading() {
         // retry until the flag is cleared atomically
         while (true) {
-            MutableValueFlow value = this.loadingState;
+            MutableStateFlow value = this.loadingState;
             Object value2 = (Boolean) value.getValue();
             if (value.compareAndSet(value2, Boolean.FALSE)) {
                 return;
@@ -106,7 +107,7 @@ public final class TransferViewModel extends ViewModel implements ServiceCompone
     }
 
     @Override
-    public final KoinContext getKoinContext() {
+    public final Koin getKoin() {
         return com.bumptech.glide.e.s();
     }
 }

@@ -20,14 +20,13 @@ import com.csszx.swapout.R;
 import java.io.File;
 import java.util.List;
 
-import image.Loader;
-import image.Loaders;
-import image.RealLoader;
+import coil.ImageLoader;
+import coil.Coil;
 
-import request.Request;
-import request.RequestBuilder;
+import coil.request.ImageRequest;
 
-import text.Strings;
+
+import kotlin.text.StringsKt;
 
 /**
  * Shows the seven fixed save locations. The list is static, so every adapter instance shows the
@@ -120,12 +119,12 @@ public final class SavePathAdapter extends RecyclerView.Adapter {
         // The icon is a drawable resource id used as request data. A new request is enqueued on
         // every bind, so a recycled holder gets the icon of its new position.
         Integer icon = item.getIcon();
-        Loader imageLoader = Loaders.get(iconView.getContext());
-        RequestBuilder builder = new RequestBuilder(iconView.getContext());
-        builder.data = icon;
+        ImageLoader imageLoader = Coil.imageLoader(iconView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(iconView.getContext());
+        builder.data(icon);
         builder.target(iconView);
-        Request request = builder.build();
-        ((RealLoader) imageLoader).enqueue(request);
+        ImageRequest request = builder.build();
+        imageLoader.enqueue(request);
 
         binding.textTitle.setText(item.getTitle());
         String content = item.getContent();
@@ -133,7 +132,7 @@ public final class SavePathAdapter extends RecyclerView.Adapter {
         // Shows the primary storage root as "内部存储". For example, "/storage/emulated/0/X/视频"
         // becomes "内部存储/X/视频". Paths under any other root are shown unchanged.
         binding.textContent.setText(
-                Strings.replace(content, "/storage/emulated/0", "内部存储")
+                StringsKt.replace(content, "/storage/emulated/0", "内部存储", false)
         );
     }
 

@@ -2,7 +2,7 @@ package com.zalvenor.kreplacement.ui.user;
 
 import impl.AppServiceImpl;
 
-import log.Logger;
+import android.util.Log;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import util.ClickBinder;
+import common.ClickBinder;
 import util.PathConstants;
 
 import com.allen.library.shape.ShapeTextView;
@@ -33,13 +33,13 @@ import com.zalvenor.kreplacement.views.StatusBarView;
 import com.csszx.swapout.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaScanner;
 import app.transfer.UriFilter;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import java.io.File;
 
@@ -55,6 +55,7 @@ import app.transfer2.ViewModelProviderLambda;
 
 import app.user.UserFragmentLifecycleCoroutine;
 import app.user.UserFragmentClickListener;
+import kotlin.LazyKt;
 
 /**
  * User page: builds its binding, wires the six menu items, loads a banner ad and starts data
@@ -69,12 +70,12 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
     public UserFragment() {
         // The app service is resolved lazily under synchronization. Both URL fields read it in the
         // constructor, so it is resolved once, at construction.
-        Lazy appService = Checks.lazy(
+        Lazy appService = LazyKt.lazy(
                 LazyThreadSafetyMode.SYNCHRONIZED,
                 new KoinServiceProvider(this, 23)
         );
         RequireActivityLambda storeProducer = new RequireActivityLambda(this, 2);
-        Checks.lazy(
+        LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
                 new ViewModelProviderLambda(this, storeProducer, 2)
         );
@@ -106,9 +107,9 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
         // requireActivity throws when the fragment is detached, so loadAd must run while attached
         // and after the binding is set.
         FragmentActivity requireActivity = this.requireActivity();
-        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         CardView homeAdView = ((FragmentUserBinding) this.binding).adContainer;
-        Checks.checkNotNullExpressionValue(homeAdView, "adContainer");
+        Intrinsics.checkNotNullExpressionValue(homeAdView, "adContainer");
         AdManager.loadBanner(requireActivity, homeAdView);
     }
 
@@ -117,33 +118,33 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
         // The number passed to each listener selects its action, 0 through 5. Moving a number to
         // another view changes what that view does.
         ShapeTextView itemFeedBack = ((FragmentUserBinding) this.binding).itemFeedBack;
-        Checks.checkNotNullExpressionValue(itemFeedBack, "itemFeedBack");
+        Intrinsics.checkNotNullExpressionValue(itemFeedBack, "itemFeedBack");
         ClickBinder.bind(itemFeedBack, new UserFragmentClickListener(this, 0));
 
         ShapeTextView itemContactUs = ((FragmentUserBinding) this.binding).itemContactUs;
-        Checks.checkNotNullExpressionValue(itemContactUs, "itemContactUs");
+        Intrinsics.checkNotNullExpressionValue(itemContactUs, "itemContactUs");
         ClickBinder.bind(itemContactUs, new UserFragmentClickListener(this, 1));
 
         ShapeTextView itemCurrentVersion = ((FragmentUserBinding) this.binding).itemCurrentVersion;
-        Checks.checkNotNullExpressionValue(itemCurrentVersion, "itemCurrentVersion");
+        Intrinsics.checkNotNullExpressionValue(itemCurrentVersion, "itemCurrentVersion");
         ClickBinder.bind(itemCurrentVersion, new UserFragmentClickListener(this, 2));
 
         AppCompatTextView itemUserProtocol = ((FragmentUserBinding) this.binding).itemUserProtocol;
-        Checks.checkNotNullExpressionValue(itemUserProtocol, "itemUserProtocol");
+        Intrinsics.checkNotNullExpressionValue(itemUserProtocol, "itemUserProtocol");
         ClickBinder.bind(itemUserProtocol, new UserFragmentClickListener(this, 3));
 
         AppCompatTextView itemPrivacyProtocol = ((FragmentUserBinding) this.binding).itemPrivacyProtocol;
-        Checks.checkNotNullExpressionValue(itemPrivacyProtocol, "itemPrivacyProtocol");
+        Intrinsics.checkNotNullExpressionValue(itemPrivacyProtocol, "itemPrivacyProtocol");
         ClickBinder.bind(itemPrivacyProtocol, new UserFragmentClickListener(this, 4));
 
         ShapeTextView itemSave = ((FragmentUserBinding) this.binding).itemSave;
-        Checks.checkNotNullExpressionValue(itemSave, "itemSave");
+        Intrinsics.checkNotNullExpressionValue(itemSave, "itemSave");
         ClickBinder.bind(itemSave, new UserFragmentClickListener(this, 5));
     }
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment machinery attaches the returned root itself.
         View view = inflater.inflate(R.layout.fragment_user, container, false);
         // Every id is checked, including the dividers and decorative views the binding does not
@@ -268,12 +269,12 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
             // This call sits inside the try, so a detached fragment ends up in the catch after the
             // file is already written.
             Context fileValueAt = fragment.requireContext();
-            Checks.checkNotNullExpressionValue(fileValueAt, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(fileValueAt, "requireContext(...)");
             UriFilter filter = UriFilter.INSTANCE;
             new MediaScanner(fileValueAt, file, filter);
 
             FragmentActivity requireActivity = fragment.requireActivity();
-            Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             com.bumptech.glide.f.x0(
                     requireActivity, "保存成功", 2, 1500L, null
             );
@@ -281,7 +282,7 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
             int errorTag = Settings.level;
             // Any failure in decoding, writing or reaching the context is only logged under
             // saveQRCodeError. The user sees no message.
-            Logger.instance.log(6, e, "saveQRCodeError", new Object[0]);
+            Log.e("UserFragment", "saveQRCodeError", e);
         }
     }
 }

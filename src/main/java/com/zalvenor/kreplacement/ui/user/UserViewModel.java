@@ -2,26 +2,27 @@ package com.zalvenor.kreplacement.ui.user;
 
 import androidx.lifecycle.ViewModel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import di.KoinContext;
+import org.koin.core.Koin;
 
 import data.DataHolder;
 
-import component.KoinContextOwner;
+import org.koin.core.component.KoinComponent;
 
-import compat.TypeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.transfer2.KoinServiceProvider;
+import kotlin.LazyKt;
 
-public final class UserViewModel extends ViewModel implements KoinContextOwner {
+public final class UserViewModel extends ViewModel implements KoinComponent {
 
     public UserViewModel() {
         // The provider is wrapped in a synchronized lazy, and its value and inner lazy value are
         // both forced here.
-        TypeChecks.check(((DataHolder) Checks.lazy(
+        Intrinsics.checkNotNull(((DataHolder) LazyKt.lazy(
                 LazyThreadSafetyMode.SYNCHRONIZED,
                 new KoinServiceProvider(this, 24)
         ).getValue()).lazyValue.getValue());
@@ -33,7 +34,7 @@ public final class UserViewModel extends ViewModel implements KoinContextOwner {
      * Returns the same storage that UserFragment reads its URL properties from.
      */
     @Override
-    public final KoinContext getStorage() {
+    public final Koin getKoin() {
         return com.bumptech.glide.e.s();
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for SuperTextView's shape attribute data (com.allen.library.data.AttributeSetData), under the
+// name the code casts it to: the colours, stroke and corners of a shape view's background.
+package app.ad.style;
+
+public final class AdStyle {
+    /** Fill colour. */
+    public int buttonColor;
+    /** Stroke colour. */
+    public int buttonBorderColor;
+    /** Stroke width in pixels; 0 draws no stroke. */
+    public int strokeWidth;
+    /** Corner radius in pixels. */
+    public float cornerRadius;
+}
