@@ -3,7 +3,7 @@ package privatro
 import androidx.lifecycle.viewModelScope
 import com.zalvenor.kreplacement.ui.YPrivaTroFragment
 import recordlist.ClearRecordsTask
-import recordtasks.DeleteRecordsWithFilesTask
+import recordlist.PrepareStorageTask
 
 /**
  * Ops 1 and 3 start a deletion; ops 0 and 2 are their success toasts.
@@ -25,7 +25,7 @@ class DeleteRecordsAction(private val fragment: YPrivaTroFragment, private val o
                     val context = fragment.requireContext()
                     val onDelete = DeleteRecordsAction(fragment, 2)
                     // Deleting files also needs a context; the task reports through op 2.
-                    com.bumptech.glide.e.w(model.viewModelScope, null, null, DeleteRecordsWithFilesTask(model, onDelete, context, null), 3)
+                    com.bumptech.glide.e.w(model.viewModelScope, null, null, PrepareStorageTask(model, onDelete, context, null), 3)
                 }
             }
    }

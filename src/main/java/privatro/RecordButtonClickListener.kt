@@ -9,14 +9,14 @@ import com.csszx.swapout.R
 import util.DialogUtils
 
 /**
- * id picks the action: 0 refresh, 1 select all, 2 delete records, 3 delete records and files,
+ * id picks the action: 0 edit, 1 cancel editing, 2 delete records, 3 delete records and files,
  * others open the save path screen.
  */
 class RecordButtonClickListener(private val fragment: YPrivaTroFragment, private val id: Int) : Function1<View, Unit> {
   private fun onClick(v: View): Unit {
             when (id) {
-                0 -> fragment.viewModel.refresh(true)
-                1 -> fragment.viewModel.selectAll()
+                0 -> fragment.viewModel.setEditMode(true)
+                1 -> fragment.viewModel.cancelEdit()
                 2 -> {
                     val count = (fragment.viewModel.selectedItems(fragment.currentPage).value.size)
                     // Nothing selected on the current page: show a hint and open no dialog.

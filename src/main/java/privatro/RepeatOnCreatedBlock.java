@@ -42,9 +42,9 @@ public final class RepeatOnCreatedBlock extends SuspendLambda implements Functio
         // continuation.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         YPrivaTroFragment yPrivaTroFragment = this.fragment;
-        com.bumptech.glide.e.w(coroutineScope, null, null, new ObserveUiStateCollector(yPrivaTroFragment, null), 3);
-        com.bumptech.glide.e.w(coroutineScope, null, null, new ObserveRecordsCollector(yPrivaTroFragment, null), 3);
-        com.bumptech.glide.e.w(coroutineScope, null, null, new ObserveSelectionCollector(yPrivaTroFragment, null), 3);
+        com.bumptech.glide.e.w(coroutineScope, null, null, (scope, continuation) -> ObserveUiStateCollectorKt.observeUiState(yPrivaTroFragment, continuation), 3);
+        com.bumptech.glide.e.w(coroutineScope, null, null, (scope, continuation) -> ObserveRecordsCollectorKt.observeRecords(yPrivaTroFragment, continuation), 3);
+        com.bumptech.glide.e.w(coroutineScope, null, null, (scope, continuation) -> ObserveSelectionCollectorKt.observeSelection(yPrivaTroFragment, continuation), 3);
         // Returns right after the three calls and never returns COROUTINE_SUSPENDED.
         return Unit.INSTANCE;
     }

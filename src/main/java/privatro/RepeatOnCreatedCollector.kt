@@ -2,6 +2,7 @@ package privatro
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import com.zalvenor.kreplacement.ui.YPrivaTroFragment
 
 /**
@@ -10,5 +11,5 @@ import com.zalvenor.kreplacement.ui.YPrivaTroFragment
 suspend fun YPrivaTroFragment.repeatOnCreated(
 ) {
     // The block restarts each time CREATED is reached and is cancelled below it.
-    repeatOnLifecycle(Lifecycle.State.CREATED, RepeatOnCreatedBlock(this, null))
+    repeatOnLifecycle(Lifecycle.State.CREATED, RepeatOnCreatedBlock(this, null) as suspend CoroutineScope.() -> Unit)
 }

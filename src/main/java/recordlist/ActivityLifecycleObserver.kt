@@ -2,6 +2,7 @@ package recordlist
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import com.zalvenor.kreplacement.ui.record.RecordListActivity
 
 class ActivityLifecycleObserver(
@@ -9,6 +10,6 @@ class ActivityLifecycleObserver(
 ) {
     suspend operator fun invoke() {
         // Reruns InitRecordListJobs whenever CREATED is reached; cancelled once destroyed.
-        activity.repeatOnLifecycle(Lifecycle.State.CREATED) { InitRecordListJobs(activity).invoke() }
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED, InitRecordListJobs(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

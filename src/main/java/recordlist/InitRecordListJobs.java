@@ -42,9 +42,9 @@ public final class InitRecordListJobs extends SuspendLambda implements Function2
         // activity and a null continuation.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         RecordListActivity recordListActivity = this.activity;
-        com.bumptech.glide.e.w(coroutineScope, null, null, new EditStateObserver(recordListActivity, null), 3);
-        com.bumptech.glide.e.w(coroutineScope, null, null, new SentSelectAllObserver(recordListActivity, null), 3);
-        com.bumptech.glide.e.w(coroutineScope, null, null, new ReceivedSelectAllObserver(recordListActivity, null), 3);
+        com.bumptech.glide.e.w(coroutineScope, null, null, (scope, continuation) -> new ActivityRecordsCollector(recordListActivity).invoke(continuation), 3);
+        com.bumptech.glide.e.w(coroutineScope, null, null, (scope, continuation) -> new ActivityRecordLoader(recordListActivity).invoke(continuation), 3);
+        com.bumptech.glide.e.w(coroutineScope, null, null, (scope, continuation) -> new ActivityRecordSelectionLoader(recordListActivity).invoke(continuation), 3);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import app.scope.ScopeLazyFactory
+import com.hncj.android.repository.repo.record.RecordPagingSource
 
 internal suspend fun loadPagedRecords(
     kind: Int,
@@ -20,7 +21,7 @@ internal suspend fun loadPagedRecords(
     val pager = Pager(
         config = PagingConfig(pageSize = 5),
         initialKey = null,
-        pagingSourceFactory = ScopeLazyFactory(0, scope, kind == 0),
+        pagingSourceFactory = { ScopeLazyFactory(0, scope, kind == 0)() as RecordPagingSource },
     )
     val flow = com.bumptech.glide.f.K(
         pager.flow.cachedIn(viewModel.viewModelScope),

@@ -1,23 +1,11 @@
 package recordlist
 
-import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf as SingleValueFlow
 import transfer.TransferQuery
 import transfer.TransferRepositoryImpl
 import transfer.TransferTypes
-
-internal suspend fun loadRecordFlag(
-    type: Int,
-    value: Any?,
-    model: RecordViewModel,
-    collector: FlowCollector<Any?>,
-) {
-    // Falls back to false when no flag is stored for this type.
-    val numberFlow = SingleValueFlow<Boolean>(model.flagsByType.get(type, false))
-    com.bumptech.glide.f.E(numberFlow, collector)
-}
 
 // Builds a selection from the given prefix followed by an empty argument array
 private fun selectionOf(prefix: String): String {

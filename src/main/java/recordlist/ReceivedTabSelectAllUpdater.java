@@ -18,6 +18,10 @@ public final class ReceivedTabSelectAllUpdater extends SuspendLambda implements 
     public boolean allSelected;
     public final RecordListActivity activity;
 
+    public ReceivedTabSelectAllUpdater(RecordListActivity recordListActivity) {
+        this(recordListActivity, null);
+    }
+
     public ReceivedTabSelectAllUpdater(RecordListActivity recordListActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = recordListActivity;

@@ -25,6 +25,10 @@ public final class RecordEditStateCollector extends SuspendLambda implements Fun
     public boolean selecting;
     public final RecordListActivity activity;
 
+    public RecordEditStateCollector(RecordListActivity recordListActivity) {
+        this(recordListActivity, null);
+    }
+
     public RecordEditStateCollector(RecordListActivity recordListActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = recordListActivity;
@@ -77,8 +81,8 @@ public final class RecordEditStateCollector extends SuspendLambda implements Fun
         }
         SkinTabLayout skinTabLayout = activityRecordBinding4.tabLayout;
         Intrinsics.checkNotNullExpressionValue(skinTabLayout, "tabLayout");
-        // The tab bar receives the same selecting value that drives the edit bars below.
-        ClickBinder.setTabLayoutEnabled(skinTabLayout, recordListActivity.selecting);
+        // The tabs are locked while selecting, so the choice stays on one page.
+        ClickBinder.setTabLayoutEnabled(skinTabLayout, !recordListActivity.selecting);
         LayoutRecordEditTopBinding layoutRecordEditTopBinding3 = recordListActivity.topBinding;
         if (layoutRecordEditTopBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("topBinding");

@@ -21,7 +21,7 @@ public class RecordListActionCallback(
                 val onDeleted = RecordListActionCallback(activity, 2)
                 com.bumptech.glide.e.w(
                     model.viewModelScope, null, null,
-                    DeleteSelectedRecordsTask(onDeleted, model, recordType, null), 3,
+                    ClearRecordsTask(onDeleted, model, recordType, null), 3,
                 )
             }
             else -> {

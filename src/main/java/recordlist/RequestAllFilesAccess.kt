@@ -2,7 +2,6 @@ package recordlist
 
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.result.contract.ActivityResultContracts
 import com.zalvenor.kreplacement.ui.record.RecordListActivity
 
 public class RequestAllFilesAccess(
@@ -19,6 +18,6 @@ public class RequestAllFilesAccess(
             // The package URI points the settings screen at this app's own entry.
             data = Uri.fromParts("package", activity.packageName, null)
         }
-        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(action, activity, 1)).launch(intent)
+        activity.requestAllFilesAccess(intent, action)
     }
 }

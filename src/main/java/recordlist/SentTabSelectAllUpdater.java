@@ -18,6 +18,10 @@ public final class SentTabSelectAllUpdater extends SuspendLambda implements Func
     public boolean allSelected;
     public final RecordListActivity activity;
 
+    public SentTabSelectAllUpdater(RecordListActivity recordListActivity) {
+        this(recordListActivity, null);
+    }
+
     public SentTabSelectAllUpdater(RecordListActivity recordListActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = recordListActivity;

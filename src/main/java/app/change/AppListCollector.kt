@@ -1,7 +1,7 @@
 package app.change
 
 import androidx.recyclerview.widget.ListAdapter
-import apps.AppItem
+import app.apk.AppItem
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment
 import kotlinx.coroutines.flow.FlowCollector

@@ -8,14 +8,14 @@ import kotlinx.coroutines.launch
 
 class ChangeMediaClickListener(
     private val fragment: ChangeMediaFragment,
-    private val action: Int
+    private val clickType: Int
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         handleClick(view)
     }
 
     private fun handleClick(view: View) {
-        when (action) {
+        when (clickType) {
             0 -> {
                 fragment.expendViewModel.run {
                         val rootItems = fragment.adapter.currentList

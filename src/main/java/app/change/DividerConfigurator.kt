@@ -32,6 +32,6 @@ class DividerConfigurator(private val kind: Int) : (Any) -> Unit {
 
     companion object {
         val smallDivider = DividerConfigurator(4)
-        val mainIndexClick = DividerConfigurator(3)
+        @JvmField val mainIndexClick = DividerConfigurator(3)
     }
 }

@@ -1,7 +1,7 @@
 package app.change
 
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel
-import g5.ExpandedFileNode
+import nodes.ExpandedFileNode
 import i5.MediaLoadState
 import i5.TransferTypes
 import kotlinx.coroutines.flow.FlowCollector

@@ -8,11 +8,11 @@ class MediaFlowCollector(
     private val fragment: ChangeMediaFragment,
 ) {
     suspend fun CoroutineScope.collect() {
-        val expendViewModel = fragment.getExpendViewModel()
-        val nav = fragment.getLoadType2()
+        val expendViewModel = fragment.expendViewModel
+        val nav = fragment.mediaType
         // The load type is read once per collection, so later changes to it need a new collection
         // to take effect.
-        val seed = ExpendItemsLoader(null, nav, expendViewModel)
+        val seed = ExpendItemsLoader(nav, expendViewModel)
         val flow = com.bumptech.glide.f.K(
             com.bumptech.glide.f.A0(expendViewModel.source, seed),
             Dispatchers.IO

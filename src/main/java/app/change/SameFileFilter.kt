@@ -1,6 +1,6 @@
 package app.change
 
-import filetree.ExpandedFileNode
+import nodes.ExpandedFileNode
 
 class SameFileFilter(
     private val reference: ExpandedFileNode,

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.ad.flow.AdSession
 import util.PathConstants
 import org.greenrobot.eventbus.EventBus as EventDispatcher
-import app.storage.StorageManager
+import cachestore.CacheStore as StorageManager
 import app.suggestion.SuggestionClickListener
 import app.suggestion.SuggestionLayoutListener
 import app.text.TipTextWatcher
@@ -55,7 +55,7 @@ class MultiActionRunner(private val kind: Int, private val target: Any?, private
                 // An empty result changes nothing and skips the refresh.
                 if (res.isNotEmpty()) {
                     res.toString()
-                    viewModel.receivedFiles.addAll(res)
+                    viewModel.receivedFiles.addAll(res.filterIsInstance<app.model.FileTransfer>())
                     viewModel.refreshFiles()
                 }
             }
@@ -67,10 +67,10 @@ class MultiActionRunner(private val kind: Int, private val target: Any?, private
                 // The view is inflated without a parent, so its root layout params are ignored and
                 // the window attributes below set the size.
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_other_suggestion, null)
-                val iv_close: View = view.findViewById(R.id.iv_close)
-                val tv_submit: View = view.findViewById(R.id.tv_submit)
-                val et_input: EditText = view.findViewById(R.id.et)
-                val tv_tip: TextView = view.findViewById(R.id.tv_tip)
+                val iv_close: View = view.findViewById(R.id.iv_close)!!
+                val tv_submit: View = view.findViewById(R.id.tv_submit)!!
+                val et_input: EditText = view.findViewById(R.id.et)!!
+                val tv_tip: TextView = view.findViewById(R.id.tv_tip)!!
                 iv_close.setOnClickListener(SuggestionClickListener(dialog, view, listener))
                 tv_submit.setOnClickListener(SuggestionClickListener(dialog, listener, view))
                 et_input.addTextChangedListener(TipTextWatcher(tv_tip, 1))

@@ -16,10 +16,10 @@ class AgreementStyleLambda(
     fun configure(annotation: n8.b_2) {
         val kind = this.kind
         if (kind == 0) {
-            annotation.b = Color.parseColor("")
+            annotation.b = context.getColor(com.csszx.swapout.R.color.primaryBlue)
             annotation.n = BrowserOpenLambda(context, links, 0)
         } else {
-            annotation.b = Color.parseColor("")
+            annotation.b = context.getColor(com.csszx.swapout.R.color.primaryBlue)
             annotation.n = BrowserOpenLambda(context, links, 1)
         }
     }

@@ -102,7 +102,7 @@ class DialogClickLambda(
                 fragment as YPrivaTroFragment
                 YPrivaTroFragment.getCurrentPage(fragment)
                 val ignore = PathConstants.PATH
-                val empty = (extra as LayoutRecordEditTopBinding).btnSelectAll.text == ""
+                val empty = (extra as LayoutRecordEditTopBinding).btnSelectAll.text.toString() == "全选"
                 val viewModelLazy = fragment.viewModelLazy
                 if (empty) {
                     val vm = (viewModelLazy.value as RecordViewModel)
@@ -141,7 +141,7 @@ class DialogClickLambda(
                 } else {
                     val memoFragment: Fragment = extra as TravelMemoFragment
                     val activity: FragmentActivity = memoFragment.requireActivity()
-                    val remindDialog = DialogFactory.createRemindDialog(activity, R.drawable.img_memo_toast, "", "", "", NoOpAction.NOOP_FIRST, l.e(memoFragment, 8))
+                    val remindDialog = DialogFactory.createRemindDialog(activity, R.drawable.img_memo_toast, "", "", "", l.e(memoFragment, 8), NoOpAction)
                     remindDialog.show()
                 }
             }
@@ -149,7 +149,7 @@ class DialogClickLambda(
                 val activity = fragment as RecordListActivity
                 RecordListActivity.getCurrentPage(activity)
                 val ignore = PathConstants.PATH
-                val empty = (extra as LayoutRecordEditTopBinding).btnSelectAll.text == ""
+                val empty = (extra as LayoutRecordEditTopBinding).btnSelectAll.text.toString() == "全选"
                 val viewModelLazy = activity.viewModelLazy
                 if (empty) {
                     val vm = (viewModelLazy.value as RecordViewModel)

@@ -12,8 +12,8 @@ class FunctionObserverDelegate(
     override fun onChanged(value: Any?) {
     callback(value)
 }
-    override val functionDelegate: Function<*>
-    get() = callback
+    override fun getFunctionDelegate(): Function<*> =
+    callback
     override fun equals(other: Any?): Boolean {
     return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 }

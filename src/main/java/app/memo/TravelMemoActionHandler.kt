@@ -33,13 +33,13 @@ class TravelMemoActionHandler(
             }
             else -> {
                 val dialog = DialogFactory.createRemindDialog(
-                    activity = fragment.requireActivity(),
-                    icon = R.drawable.img_memo_toast,
-                    content = "${bean.title}",
-                    btnFirst = "",
-                    btnSecond = "",
-                    callbackFirst = NoOpAction,
-                    callbackSecond = MultiActionRunner(1, fragment, bean)
+                    fragment.requireActivity(),
+                    R.drawable.img_memo_toast,
+                    "${bean.title}",
+                    "",
+                    "",
+                    MultiActionRunner(1, fragment, bean),
+                    NoOpAction
                 )
                 dialog.show()
             }

@@ -44,7 +44,7 @@ class TravelMemoFragmentCallback(
                     tvCount.text = "0"
                 }
                 val adapter = fragment.mTravelMemoAdapter
-                val items = memos!!
+                val items = memos.orEmpty()
                 val sourceItems = adapter.sourceItems
                 val displayItems = adapter.displayItems
                 displayItems.clear()

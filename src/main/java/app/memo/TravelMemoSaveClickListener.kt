@@ -1,6 +1,7 @@
 package app.memo
 
 import android.view.View
+import cachestore.CacheStore
 import com.bumptech.glide.f
 import com.zalvenor.kreplacement.entity.RefreshMemoEvent
 import com.zalvenor.kreplacement.entity.TravelMemoBean

@@ -1,14 +1,25 @@
 package app.scope;
 
+import com.hncj.android.repository.db.entity.RecordEntity;
+import com.hncj.android.repository.repo.record.RecordPagingSource;
+
+import java.util.List;
+
 /**
- * Pairs the database holder with whether this load is a refresh.
+ * Pairs the database holder with the page it reads: isRefresh is true for the sent records.
  */
-public final class RecordPageRequest {
+public final class RecordPageRequest implements RecordPagingSource.Query {
     public final RecordDatabaseHolder key;
     public final boolean isRefresh;
 
     public RecordPageRequest(RecordDatabaseHolder recordDatabaseHolder, boolean isRefresh) {
         this.key = recordDatabaseHolder;
         this.isRefresh = isRefresh;
+    }
+
+    /** The records sent or received, newest first. */
+    @Override
+    public List<RecordEntity> load(int offset, int limit) {
+        return key.getRecordDao().getRecordPage(isRefresh ? RecordEntity.SENT : RecordEntity.RECEIVED, limit, offset);
     }
 }

@@ -1,5 +1,7 @@
 package app.transfer
 
+import com.zalvenor.kreplacement.ui.transfer.TransferAdapterHolder
+
 val TransferHolderFactory: () -> Any = {
     val registry = TransferTypeRegistry(
         listOf(

@@ -16,7 +16,7 @@ class ContactsClickHandler(private val fragment: TransferContactsFragment, priva
             // view.
             fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { fragment.loadContacts(value as List<*>) }
         } else {
-            fragment.getEditModeViewModel().updateItems(fragment.getLoadType(), fragment.adapter.currentList)
+            fragment.editModeViewModel.updateItems(fragment.loadType, fragment.adapter.currentList)
         }
     }
 }

@@ -10,7 +10,7 @@ class ContactsStateCollector(private val fragment: TransferContactsFragment) {
 
         // asStateFlow exposes a read-only view. A selection change cancels handling that has not
         // finished.
-        fragment.getEditModeViewModel().selectionState.asStateFlow().collectLatest(contactsStateAction(fragment))
+        fragment.editModeViewModel.selectionState.asStateFlow().collectLatest(contactsStateAction(fragment))
 
     }
 }

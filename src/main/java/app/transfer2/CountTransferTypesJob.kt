@@ -1,6 +1,6 @@
 package app.transfer2
 
-import app.model.TransferItem
+import app.model.FileTransfer as TransferItem
 import com.zalvenor.kreplacement.ui.transfer.TransferAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

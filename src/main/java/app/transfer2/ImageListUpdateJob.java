@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import model.FileListItem;
+import items.FileListItem;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -77,7 +77,7 @@ public final class ImageListUpdateJob extends SuspendLambda implements Function2
       FragmentTransferMediaBinding binding = (FragmentTransferMediaBinding)titleBinding;
       String title = "图片(" + size + ")";
       binding.selectedType.setText(title);
-      ListAdapter adapter = fragment.fileAdapter;
+      ListAdapter adapter = fragment.adapter;
       // An unset adapter throws UninitializedPropertyAccessException; the following throw null is
       // never reached.
       if (adapter == null) {
@@ -86,7 +86,7 @@ public final class ImageListUpdateJob extends SuspendLambda implements Function2
       }
       // The adapter gets the full list, not the filtered one.
       adapter.submitList(items);
-      if (fragment.fileAdapter == null) {
+      if (fragment.adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }

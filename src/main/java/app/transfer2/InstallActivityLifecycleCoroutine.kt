@@ -10,7 +10,7 @@ class InstallActivityLifecycleCoroutine(
     suspend fun run() {
         // The launch job restarts on each STARTED and is cancelled when the activity stops.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            InstallLaunchJob(this, activity).run()
+            InstallLaunchJob(activity, null).invoke(this, null)
         }
     }
 }

@@ -9,7 +9,7 @@ import localstore.LocalStore
 import remotestore.RemoteStore
 import repository.TransferRepository
 import app.transfer.send.TransferViewModel2
-import transferstate.DataViewModel
+import com.zalvenor.kreplacement.ui.main.DataViewModel
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
 
@@ -50,7 +50,7 @@ class KoinServiceProvider(
         20 -> scope.getKoin().get(TransferRepository::class, null, null)
         21 -> scope.getKoin().get(RemoteStore::class, null, null)
         22 -> scope.getKoin().get(LocalStore::class, null, null)
-        23 -> scope.getKoin().get(ApiClient::class, null, null)
+        23 -> scope.getKoin().get(service.AppService::class, null, null)
         24 -> scope.getKoin().get(AppConfig::class, null, null)
         25 -> scope.getKoin().get(ApiClient::class, null, null)
         26 -> scope.getKoin().get(Gson::class, null, null)

@@ -8,6 +8,6 @@ class MediaInitCollector(private val fragment: TransferMediaFragment) {
     suspend fun run() {
 
         // Observes only this fragment's load type. A newer value cancels pending handling.
-        fragment.getEditModeViewModel().observeLoadType(fragment.getLoadType()).collectLatest(mediaInitAction(fragment))
+        fragment.editModeViewModel.observeLoadType(fragment.loadType).collectLatest(mediaInitAction(fragment))
     }
 }

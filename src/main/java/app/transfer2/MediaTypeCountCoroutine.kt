@@ -2,8 +2,8 @@ package app.transfer2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mediatype.MediaTypeCount
-import transferfile.TransferFile
+import entity.TransferCategory as MediaTypeCount
+import app.model.FileTransfer as TransferFile
 
 class MediaTypeCountCoroutine(
     val items: List<TransferFile>,
@@ -29,6 +29,6 @@ class MediaTypeCountCoroutine(
             if (contactCount > 0) add(MediaTypeCount("联系人", contactCount, 4))
         }
         // The callback always runs on the main thread.
-        withContext(Dispatchers.Main) { ListPairAction(block, mediaTypeList, countList).run() }
+        withContext(Dispatchers.Main) { block(mediaTypeList, countList) }
     }
 }

@@ -78,7 +78,7 @@ public final class ReceiveWorker extends SuspendLambda implements Function2<Obje
       Integer state = transferState;
       // The stop fragment receives the current transferState through its delegated property before
       // it is added.
-      stopFragment.transferStateDelegate.assign(stopFragment, property, state);
+      stopFragment.transferStateDelegate.setValue(stopFragment, property, state);
       transaction.replace(R.id.fragment_container, stopFragment);
       transaction.setReorderingAllowed(true);
       // commitAllowingStateLoss lets the replace run even after the activity saved its state; the

@@ -8,6 +8,6 @@ class SendStateCollector(private val fragment: TransferSendFragment) {
     suspend fun run() {
 
         // collectLatest cancels handling of an older state when a newer one arrives.
-        fragment.viewModel.value.uiState.collectLatest(sendStateAction(fragment))
+        fragment.getViewModel().uiState.collectLatest(sendStateAction(fragment))
     }
 }

@@ -7,7 +7,7 @@ internal class TransferAppStateCollector(private val fragment: TransferAppFragme
 
     suspend fun collect() {
         // collectLatest cancels a still-running handler call when a newer shared state arrives.
-        fragment.viewModel.value.sharedState.collectLatest { sharedState ->
+        fragment.transferViewModel.sharedState.collectLatest { sharedState ->
             fragment.handleTransferAppSharedState(sharedState)
         }
     }

@@ -8,6 +8,6 @@ class TransferCodeCollector(
 ) {
     suspend fun run() {
         // collectLatest cancels an unfinished device job when a newer state arrives.
-        fragment.dataViewModel.value.state.collectLatest { TransferCodeDeviceJob(fragment).run(it) }
+        fragment.dataViewModel.value.state.collectLatest { TransferCodeDeviceJob(fragment, null).invoke(it, null) }
     }
 }

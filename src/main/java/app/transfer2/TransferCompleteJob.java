@@ -86,7 +86,7 @@ public final class TransferCompleteJob extends SuspendLambda implements Function
          KProperty importProperty = TransferImportFragment.delegatedProperties[0];
          Integer state = transferState;
          // Both branches pass the same transferState and content; only the fragment class differs.
-         importFragment.transferStateDelegate.assign(target, importProperty, state);
+         importFragment.transferStateDelegate.setValue(target, importProperty, state);
          importFragment.content = content;
       } else {
          Companion companion = TransferFinishFragment.Companion;
@@ -98,7 +98,7 @@ public final class TransferCompleteJob extends SuspendLambda implements Function
          target = finishFragment;
          KProperty finishProperty = TransferFinishFragment.delegatedProperties[0];
          Integer state = transferState;
-         finishFragment.transferStateDelegate.assign(target, finishProperty, state);
+         finishFragment.transferStateDelegate.setValue(target, finishProperty, state);
          finishFragment.content = content;
       }
 

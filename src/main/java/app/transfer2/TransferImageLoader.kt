@@ -13,13 +13,13 @@ class TransferImageLoader(
 ) {
     suspend fun run() {
         val model: TransferViewModel = fragment.transferViewModel
-        val type = fragment.loadType8
+        val type = fragment.loadType
         // loads the files of this type off the main thread
         val loaded = model.fileFlow
             .mapLatest { FileTypeLoadJob(type, model).run(it) }
             .flowOn(Dispatchers.IO)
         // mapLatest cancels a load still running for older files, and collectLatest drops an
         // unfinished list update when a newer list arrives.
-        TypedFileFlow(loaded, type, model).collectLatest { TransferImageListUpdateJob(fragment).run(it) }
+        loaded.collectLatest { ImageListUpdateJob(fragment, null).invoke(it, null) }
     }
 }

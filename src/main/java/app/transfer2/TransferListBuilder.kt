@@ -4,7 +4,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferAdapter
 import entity.TransferCategory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import picker.PickedItem
+import app.model.FileTransfer as PickedItem
 
 class TransferListBuilder(private val adapter: TransferAdapter, private val types: List<PickedItem>) {
 

@@ -10,6 +10,6 @@ internal class TransferSendActionLambda(
      * The view model is read at call time, not when this object is built.
      */
     override fun invoke() {
-        fragment.getViewModel().startTransfer()
+        if (index == 0) fragment.getViewModel().stopTransfer() else fragment.getViewModel().startTransfer()
     }
 }

@@ -10,7 +10,7 @@ class TransferStopLifecycleCoroutine(
     suspend fun run() {
         // The job restarts each time CREATED is reached and is cancelled below it.
         fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            TransferStopLaunchJob(this, fragment).run()
+            TransferStopLaunchJob(fragment, null).invoke(this, null)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import data.DataViewModel;
+import com.zalvenor.kreplacement.ui.main.DataViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;

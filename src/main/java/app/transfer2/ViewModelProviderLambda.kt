@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import app.koin.viewmodel.KoinViewModelHelper
+import app.koin.viewmodel.createViewModel
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 
@@ -29,7 +29,7 @@ internal class ViewModelProviderLambda(
         // TabSwitchInsertAdViewModel.
         return when (index) {
             0, 1 -> {
-                KoinViewModelHelper.createViewModel(
+                createViewModel(
                     TransferViewModel::class,
                     store,
                     creationExtras,
@@ -37,7 +37,7 @@ internal class ViewModelProviderLambda(
                 )
             }
             else -> {
-                KoinViewModelHelper.createViewModel(
+                createViewModel(
                     TabSwitchInsertAdViewModel::class,
                     store,
                     creationExtras,

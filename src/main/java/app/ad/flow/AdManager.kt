@@ -74,20 +74,33 @@ object AdManager {
      * time (code 200); onFailed gets any other code.
      */
     @JvmStatic
-    fun requestAd(type: Int, activity: Activity, onResult: (Int) -> Any?, onFailed: (Int) -> Any?) =
-        fullScreen(rewardSource, activity, { onResult(200) }) { code -> if (code == 200) onResult(code) else onFailed(code) }
+    fun requestAd(type: Int, activity: Activity, onResult: (Int) -> Any?, onFailed: (Int) -> Any?) {
+        val source = rewardSource
+        if (source == null) {
+            onFailed(NO_SOURCE)
+            return
+        }
+        scope(activity).launch {
+            RewardAdFlow(source.loader, activity, source.presenter(activity, null), closing { onResult(200) }, { onResult(200) }) { onFailed(it) }
+        }
+    }
 
     @JvmStatic
     fun createSession(context: Context) = AdSession(context)
 
     private fun fullScreen(source: AdSource?, activity: Activity, onClosed: (() -> Unit)?, onFailed: ((Int) -> Unit)?) =
-        run(source, activity, null, object : RenderCallback {
-            override fun onShown(ad: AdInstance, width: Int, height: Int) {}
-            override fun dismiss(ad: AdInstance) {
-                ad.destroy()
-                onClosed?.invoke()
-            }
-        }, {}) { code -> onFailed?.invoke(code) }
+        run(source, activity, null, closing { onClosed?.invoke() }, {}) { code -> onFailed?.invoke(code) }
+
+    /** Releases a full-screen ad when it closes, then runs onClosed. */
+    private fun closing(onClosed: () -> Unit) = object : RenderCallback {
+        override fun onShown(ad: AdInstance, width: Int, height: Int) {}
+        override fun dismiss(ad: AdInstance) {
+            ad.destroy()
+            onClosed()
+        }
+    }
+
+    private fun scope(activity: Activity): CoroutineScope = (activity as? LifecycleOwner)?.lifecycleScope ?: MainScope()
 
     private fun run(
         source: AdSource?,
@@ -101,8 +114,7 @@ object AdManager {
             onFailed(NO_SOURCE)
             return
         }
-        val scope: CoroutineScope = (activity as? LifecycleOwner)?.lifecycleScope ?: MainScope()
-        scope.launch {
+        scope(activity).launch {
             when (val result = source.loader.load(activity)) {
                 is AdLoaded -> {
                     onAd(result.ad)

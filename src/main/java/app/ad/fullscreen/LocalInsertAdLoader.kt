@@ -5,6 +5,12 @@ import app.ad.flow.AdFailed
 import app.ad.flow.AdLoaded
 import app.ad.flow.AdLoader
 import app.ad.flow.AdResult
+import app.ad.log.AdLog
+import app.ad.report.ReportServices as ReportHub
+import app.ad.request.RequestFailure as AdError
+import app.ad.request.RequestSuccess as AdSuccess
+import app.ad.request.safeCall
+import app.ad.sync.fetchRandomInsert
 import app.ad.sync.LazyApiProvider
 import com.hncj.android.ad.repository.localcache.AdLoopPlayCache
 import com.hncj.android.ad.repository.model.InsertBean

@@ -31,7 +31,7 @@ public final class NativeAdViewHolder implements ObjectConstructor {
      * Stores the four values in the view fields as they are. The view casts in bindData apply only
      * after inflateView has reset them.
      */
-    public NativeAdViewHolder(AnimatableValueProvider first, AnimatableValueProvider second, AnimatableSingleValue third, AnimatableSingleValue fourth) {
+    public NativeAdViewHolder(Object first, Object second, Object third, Object fourth) {
         button = first;
         logo = second;
         contentText = third;

@@ -11,17 +11,16 @@ class ApiErrorMapper : KoinComponent {
     private val tokenStore by inject<TokenStore>()
     private val revenueCat by inject<RevenueCatSubscriptionManger>()
 
-    private suspend fun mapException(throwable: Throwable): ApiErrorResult {
+    suspend fun mapException(throwable: Throwable): ApiErrorResult {
         LogTest.e("Network", throwable)
         return when (throwable) {
             is HttpException -> {
                 val code = throwable.code()
                 when (code) {
                     403 -> {
-                        // On 403 the token store is told first. The call then throws instead of
-                        // returning a result.
+                        // On 403 the token store is told first, then the refusal is the result.
                         tokenStore.handleForbidden()
-                        throw NullPointerException()
+                        ApiErrorResult(ErrorInfo(code, throwable.message))
                     }
 
                     else -> {

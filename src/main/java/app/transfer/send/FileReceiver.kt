@@ -29,7 +29,7 @@ class FileReceiver(
     var objectInputStream: ObjectInputStream? = null
     var fileOutputStream: FileOutputStream? = null
 
-    var bytesReceived = 0
+    var bytesReceived = 0L
     var finished = false
     var closed = false
     var failed = false
@@ -124,8 +124,8 @@ class FileReceiver(
                         fragment.lifecycleScope.launch(Dispatchers.Main) {
                             TransferReceiveStatusJob(
                                 fragment,
-                                percent
-                            )
+                                percent, null
+                            ).invoke(this, null)
                         }
                     }
 
@@ -170,6 +170,7 @@ class FileReceiver(
             }
 
         } catch (error: IOException) {
+            finished = true
 
             buildString {
                 append(error.message)

@@ -48,9 +48,9 @@ class SendProgressCoroutine(
             if (fragment != null) {
                 (fragment as TransferSendFragment).updateProgress(
                     state.percentText,
-                    state.speed,
+                    size,
                     state.sentBytes,
-                    state.eta
+                    state.speed
                 )
             }
 

@@ -118,15 +118,15 @@ class ServerLoop(
             if (fragment != null) {
                 val receiveFragment = fragment as TransferReceiveFragment
                 receiveFragment.lifecycleScope.launch(Dispatchers.Main) {
-                    TransferReceiveStatusJob(receiveFragment, "100.0%")
+                    TransferReceiveStatusJob(receiveFragment, "100.0%", null).invoke(this, null)
                 }
             }
             if (fragment != null) {
                 val receiveFragment = fragment as TransferReceiveFragment
                 PathConstants.TAG
-                receiveFragment.dataViewModel.setCurrent(null)
+                receiveFragment.dataViewModel.value.setCurrent(null)
                 receiveFragment.lifecycleScope.launch(Dispatchers.Main) {
-                    TransferCompleteJob(receiveFragment, formatSize(totalSize), elapsedText)
+                    TransferCompleteJob(receiveFragment, formatSize(totalSize), elapsedText, null).invoke(this, null)
                 }
             }
         }

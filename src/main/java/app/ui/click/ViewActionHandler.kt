@@ -3,7 +3,7 @@ package app.ui.click
 import android.view.View
 import org.koin.dsl.binds
 import org.koin.android.logger.AndroidLogger
-import groups.GroupEntry
+import common.SelectAllItem as GroupEntry
 import com.zalvenor.kreplacement.App
 import com.zalvenor.kreplacement.databinding.LayoutPrivacyActionStrictBinding
 import com.zalvenor.kreplacement.ui.app.ApkContentViewHolder
@@ -32,8 +32,9 @@ import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment
 import java.io.IOException
-import contacts.ContactRow
-import contacts.ListRow
+import app.contact.ContactItem as ContactRow
+import app.contact.ContactListItem as ListRow
+import app.contact.ContactInfo as SelectionRefer
 import org.koin.core.KoinApplication as KoinApplicationBuilder
 import org.koin.core.logger.Level as LogLevel
 import org.koin.core.module.Module as ModuleBuilder
@@ -143,8 +144,8 @@ class ViewActionHandler(
 	}
 
 	private fun confirmListener(which:Int) {
-		// Only -6 runs the callback. Every other value is ignored.
-		if(which==-6)		(target as (()->Unit)).invoke()
+		// Any failure code runs the callback, so the tap is not lost.
+		(target as (()->Unit)).invoke()
 	}
 
 	/**

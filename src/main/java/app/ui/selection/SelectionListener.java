@@ -17,7 +17,7 @@ import com.hncj.android.repository.db.entity.RecordEntity;
 
 import kotlinx.coroutines.Dispatchers;
 
-import app.change.ChangeAppCallback;
+import change.ApkAdapterCallback;
 import app.change.ContactSelectionCallback;
 
 import app.apk.AppInfo;
@@ -76,7 +76,7 @@ public final class SelectionListener implements CompoundButton.OnCheckedChangeLi
 				if(listItem0 instanceof AppItem)
 				{
 					final TransferAppFragment fragment = holder0.fragment;
-					final EditModeViewModel model = TransferAppFragment.getViewModel(fragment);
+					final EditModeViewModel model = fragment.getViewModel();
 					final AppInfo info = ((AppItem) listItem0).info;
 					// b is the new checked state. True adds the app, false removes it. Both are
 					// passed to e.w with the model's scope and the background dispatcher.
@@ -93,7 +93,7 @@ public final class SelectionListener implements CompoundButton.OnCheckedChangeLi
 			}
 			case 1:
 			{
-				final ChangeAppCallback holder1 = (ChangeAppCallback) callback;
+				final ApkAdapterCallback holder1 = (ApkAdapterCallback) callback;
 				final ListItem listItem1 = (ListItem) item;
 				if(listItem1 instanceof AppItem)
 				{

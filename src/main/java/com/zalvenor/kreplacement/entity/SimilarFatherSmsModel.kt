@@ -13,5 +13,5 @@ data class SimilarFatherSmsModel(
     // 是选中状态，还是取显示状态的id拼装
     var isSelectedNum: String,
     // 子条目类型
-    var mList: List<CommonSmsChildModel>
+    var mList: List<SmsChildModel>
 )

@@ -36,13 +36,14 @@ import com.qmuiteam.qmui.layout.QMUIButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import privatro.LambdaWrapper;
 import privatro.LazyInitializer;
 import privatro.RecordButtonClickListener;
-import privatro.RepeatOnCreatedCollector;
-import privatro.TabSelectedListener;
+import privatro.RepeatOnCreatedCollectorKt;
+import privatro.RecordTabSelectionListener;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -56,6 +57,8 @@ import kotlin.LazyKt;
  */
 public final class YPrivaTroFragment extends BaseFragment<FragmentYreplacementRecordBinding> {
     public static final int defaultIndex;
+    /** The number of record pages. */
+    public static final int tabCount = 2;
     public LayoutRecordEditTopBinding topBinding;
     public LayoutRecordEditBottomBinding bottomBinding;
     public RecordPagerAdapter pagerAdapter;
@@ -81,6 +84,18 @@ public final class YPrivaTroFragment extends BaseFragment<FragmentYreplacementRe
         return (RecordViewModel) fragment.viewModel$delegate.getValue();
     }
 
+    public final RecordViewModel getViewModel() {
+        return getViewModel(this);
+    }
+
+    public final Lazy getViewModelLazy() {
+        return viewModel$delegate;
+    }
+
+    public final int getCurrentPage() {
+        return getCurrentPage(this);
+    }
+
     /**
      * Requires a live view binding; throws NullPointerException when binding is null.
      */
@@ -93,15 +108,18 @@ public final class YPrivaTroFragment extends BaseFragment<FragmentYreplacementRe
     /**
      * Delivered on the main thread because ViewPager2 must be changed there. An event that arrives
      * while binding is null throws NullPointerException.
+     * Sticky, so an event posted before this tab's view existed arrives once the view is made; it
+     * is then consumed.
      */
     @Subscribe(
-            threadMode = ThreadMode.MAIN
+            threadMode = ThreadMode.MAIN, sticky = true
     )
     public final void onRefreshEvent(RecordIndexEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         ((FragmentYreplacementRecordBinding) viewBinding).viewPager.setCurrentItem(event.getIndex());
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -110,7 +128,7 @@ public final class YPrivaTroFragment extends BaseFragment<FragmentYreplacementRe
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // The scope belongs to the view lifecycle owner, so work started here is cancelled when
         // the view is destroyed, not when the fragment is.
-        e.w(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new RepeatOnCreatedCollector(this, null), 3);
+        e.w(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, (scope, continuation) -> RepeatOnCreatedCollectorKt.repeatOnCreated(this, continuation), 3);
     }
 
     @Override
@@ -164,7 +182,7 @@ public final class YPrivaTroFragment extends BaseFragment<FragmentYreplacementRe
         viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         FragmentYreplacementRecordBinding listenerBinding = (FragmentYreplacementRecordBinding) viewBinding;
-        TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
+        RecordTabSelectionListener tabSelectedListener = new RecordTabSelectionListener(this);
         listenerBinding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
         viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);

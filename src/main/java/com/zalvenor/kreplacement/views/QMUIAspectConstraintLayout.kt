@@ -4,10 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import com.qmuiteam.qmui.layout.QMUIConstraintLayout
 
-/** A cell whose height follows its width (square), for the image grid. */
+/** A cell whose height follows its width (width / aspectRatio; square by default), for the image grid. */
 class QMUIAspectConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     QMUIConstraintLayout(context, attrs) {
+    @JvmField
+    var aspectRatio = 1f
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY))
+        val height = (MeasureSpec.getSize(widthMeasureSpec) / aspectRatio).toInt()
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
     }
 }

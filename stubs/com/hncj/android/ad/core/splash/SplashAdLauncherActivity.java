@@ -1,41 +1,49 @@
 // Stand-in for the maker's ad library (CJAdSdk) cold-start splash screen
-// (com.hncj.android.ad.core.splash.SplashAdLauncherActivity): it shows a placeholder splash ad until
-// tapped or for three seconds, then ends through onSplashEnd(). No network.
+// (com.hncj.android.ad.core.splash.SplashAdLauncherActivity): it runs the library's splash flow with a
+// placeholder splash ad (SplashAdRunner) and then ends through onSplashEnd(). No network. A launcher
+// that must ask the user first holds the splash back in canShowSplash() and starts it by showSplash().
 package com.hncj.android.ad.core.splash;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import java.lang.ref.WeakReference;
 
 import app.ad.flow.AdInstance;
+import app.user.MultiCallback;
+import kotlin.Unit;
 
 public class SplashAdLauncherActivity extends Activity {
-    private static final long SHOW_MILLIS = 3000L;
-
     /** The splash ad on screen. */
     public WeakReference<AdInstance> adRef;
-    private SplashAd ad;
+    private FrameLayout container;
+    private boolean ended;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ad = new SplashAd(this);
-        adRef = new WeakReference<>(ad);
-        View view = ad.getAdView();
-        view.setOnClickListener(v -> close());
-        view.postDelayed(this::close, SHOW_MILLIS);
-        setContentView(view);
+        container = new FrameLayout(this);
+        setContentView(container);
+        if (canShowSplash()) {
+            showSplash();
+        }
     }
 
-    private void close() {
-        if (ad == null) {
-            return;
-        }
-        ad.destroy();
-        ad = null;
-        onSplashEnd();
+    /** True when the splash may show as the screen opens. */
+    protected boolean canShowSplash() {
+        return true;
+    }
+
+    protected final void showSplash() {
+        MultiCallback onLoaded = new MultiCallback(this, this instanceof HotSplashAdLauncherActivity ? 1 : 2);
+        SplashAdRunner.run(this, container, onLoaded, () -> {
+            if (!ended) {
+                ended = true;
+                onSplashEnd();
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /** Runs once, when the splash ad closes. The app's launcher goes on to its main screen here. */

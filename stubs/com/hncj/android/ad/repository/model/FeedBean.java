@@ -32,8 +32,9 @@ public final class FeedBean implements Serializable {
         return url;
     }
 
+    /** The library's layout for this ad; its default feed layout when the server names none. */
     public int getLayoutRes() {
-        return layoutRes;
+        return layoutRes != 0 ? layoutRes : com.csszx.swapout.R.layout.feed_ad_default;
     }
 
     public String getButtonText() {

@@ -24,10 +24,10 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import errors.UnsupportedItemException;
 
-import model.AppInfo;
-import model.AppItem;
-import model.HeaderItem;
-import model.ListItem;
+import app.apk.AppInfo;
+import app.apk.AppItem;
+import app.apk.HeaderItem;
+import app.apk.ListItem;
 
 import app.transfer2.TransferAppFragmentHolder;
 

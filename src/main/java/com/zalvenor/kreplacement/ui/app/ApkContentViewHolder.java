@@ -18,8 +18,8 @@ import util.PathConstants;
 import com.zalvenor.kreplacement.databinding.ItemAppBinding;
 import com.csszx.swapout.R;
 
-import model.AppItem;
-import model.ListItem;
+import app.apk.AppItem;
+import app.apk.ListItem;
 
 import app.transfer2.TransferAppFragmentHolder;
 

@@ -8,8 +8,8 @@ import common.ClickBinder;
 
 import com.zalvenor.kreplacement.databinding.ItemAppTitleBinding;
 
-import model.HeaderItem;
-import model.ListItem;
+import app.apk.HeaderItem;
+import app.apk.ListItem;
 
 import app.transfer2.TransferAppFragmentHolder;
 

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import apk.AppItem;
-import apk.HeaderItem;
-import apk.ListItem;
+import app.apk.AppItem;
+import app.apk.HeaderItem;
+import app.apk.ListItem;
 
 import change.ApkAdapterCallback;
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.change.ChangeAppClickListener
-import app.change.ChangeAppSelectListener
+import change.ApkAdapterCallback as ChangeAppSelectListener
 import app.change.ChangeAppStateCollector
 import app.change.InitialItemsProvider
-import apps.AppItem
+import app.apk.AppItem
 import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.files.EditModeViewModel
 import com.zalvenor.kreplacement.ui.main.BaseFragment
@@ -22,13 +22,17 @@ import indexbar.IndexBarListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 
 class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), IndexBarListener {
 
-    private val changeViewModel by sharedViewModel<ChangeViewModel>()
-    private lateinit var adapter: ChangeApkAdapter
-    private val editModeViewModel by sharedViewModel<EditModeViewModel>()
-    private var firstLoad = true
+    val changeViewModel by sharedViewModel<ChangeViewModel>()
+    lateinit var adapter: ChangeApkAdapter
+    val editModeViewModel by sharedViewModel<EditModeViewModel>()
+    var firstLoad = true
+    /** The transfer view model that lists the installed apps (AppFlowCollector). */
+    val lazyHolderM: Lazy<TransferViewModel> = activityViewModel()
     private val initialItems by lazy { InitialItemsProvider.forApps() }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -72,7 +76,7 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), IndexBarList
         viewLifecycleOwner.lifecycleScope.launch {
             // This runs in the view lifecycle scope, so it is cancelled when the fragment's view
             // is destroyed.
-            ChangeAppStateCollector(this@ChangeAppFragment)
+            ChangeAppStateCollector(this@ChangeAppFragment).invoke(this)
         }
     }
 
@@ -108,7 +112,11 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), IndexBarList
         binding.sideHint.show()
     }
 
+    fun getViewModel() = editModeViewModel
+
     companion object {
         private const val defaultIndex = 0
+
+        fun getBinding(fragment: ChangeAppFragment) = fragment.binding
     }
 }

@@ -11,10 +11,10 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ChangeContactsFragment : com.zalvenor.kreplacement.ui.main.BaseFragment<com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding>(), indexbar.IndexBarListener {
 
-    private val changeViewModel by sharedViewModel<com.zalvenor.kreplacement.ui.change.ChangeViewModel>()
-    private lateinit var adapter: com.zalvenor.kreplacement.ui.contacts.ContactsAdapter
-    private val editModeViewModel by sharedViewModel<com.zalvenor.kreplacement.ui.files.EditModeViewModel>()
-    private var firstLoad = true
+    val changeViewModel by sharedViewModel<com.zalvenor.kreplacement.ui.change.ChangeViewModel>()
+    lateinit var adapter: com.zalvenor.kreplacement.ui.contacts.ContactsAdapter
+    val editModeViewModel by sharedViewModel<com.zalvenor.kreplacement.ui.files.EditModeViewModel>()
+    var firstLoad = true
     private val initialItems by lazy { app.change.InitialItemsProvider.forContacts() }
 
     override fun createBinding(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?): androidx.viewbinding.ViewBinding {
@@ -33,7 +33,7 @@ class ChangeContactsFragment : com.zalvenor.kreplacement.ui.main.BaseFragment<co
         }
 
         // 配置RecyclerView
-        val itemListener = app.change.ContactsSelectListener(this, 0)
+        val itemListener = app.change.ContactSelectionCallback(this, 0)
         adapter = com.zalvenor.kreplacement.ui.contacts.ContactsAdapter(itemListener)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
@@ -55,7 +55,7 @@ class ChangeContactsFragment : com.zalvenor.kreplacement.ui.main.BaseFragment<co
         // 监听ViewModel状态
         viewLifecycleOwner.lifecycleScope.launch {
             // This is tied to the view lifecycle and cancelled when the view is destroyed.
-            app.change.ContactsStateCollector(this@ChangeContactsFragment)
+            app.change.ContactsStateCollector(this@ChangeContactsFragment).invoke(this)
         }
     }
 
@@ -75,7 +75,7 @@ class ChangeContactsFragment : com.zalvenor.kreplacement.ui.main.BaseFragment<co
         val position = list.indexOfFirst {
             // Only ContactItem rows count, matched by the letter of their name. With no match the
             // list does not scroll, but the hint is still shown.
-            it is contacts.ContactItem && contacts.LetterIndex.letterOf(it.info.name) == letter
+            it is app.contact.ContactItem && contacts.LetterIndex.letterOf(it.info.name) == letter
         }
         if (position >= 0) {
             val layoutManager = binding.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
@@ -87,6 +87,8 @@ class ChangeContactsFragment : com.zalvenor.kreplacement.ui.main.BaseFragment<co
         binding.sideHint.text = letter
         binding.sideHint.show()
     }
+
+    fun getViewModel() = editModeViewModel
 
     companion object {
         private const val defaultIndex = 0

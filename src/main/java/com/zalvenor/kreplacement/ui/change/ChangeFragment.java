@@ -36,7 +36,7 @@ import common.ClickBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazyinit.SyncInitializer;
+import app.transfer2.KoinServiceProvider;
 
 import privatro.LambdaWrapper;
 import privatro.LazyInitializer;
@@ -57,7 +57,7 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
         // only from the main thread.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
         this.viewModel = LazyKt.lazy(lazyThreadSafetyMode, new LazyInitializer(this, lambdaWrapper, 7));
-        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SyncInitializer(this, 16));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceProvider(this, 16));
     }
 
     /**

@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.change.ChangeAdapterCallback
+import change.AdapterCallback as ChangeAdapterCallback
 import common.ClickBinder
 import com.zalvenor.kreplacement.databinding.ItemAudioBinding
 import com.zalvenor.kreplacement.databinding.ItemExpendParentBinding
 import com.zalvenor.kreplacement.databinding.ItemImageBinding
 import com.zalvenor.kreplacement.databinding.ItemVideoBinding
 import com.csszx.swapout.R
-import filetree.ExpandedFileNode
+import nodes.ExpandedFileNode
 import kotlin.jvm.internal.Ref
 import units.SizeFormatter.formatFileSize
 
@@ -230,7 +230,7 @@ class ChangeImageExpendAdapter(
         }
     }
 
-    class ExpendParentViewHolder(private val binding: ItemExpendParentBinding): BaseExpendChildViewHolder(binding.root) {
+    class ExpendParentViewHolder(val binding: ItemExpendParentBinding): BaseExpendChildViewHolder(binding.root) {
 
 
         override fun bind(
@@ -270,7 +270,7 @@ class ChangeImageExpendAdapter(
             // Only state 1 checks the box. Partial state 0 stays unchecked and is shown only by
             // the part-select background.
             btnCheckbox.isChecked = checkStateVar.element == 1
-            ClickBinder.bindClick(btnCheckbox, CheckboxClickListener(checkState, checkStateVar, this, adapterCallback, item))
+            ClickBinder.bindClick(btnCheckbox, ExpendCheckClick(checkState, checkStateVar, this, adapterCallback, item))
         }
 
         override fun updateCheckState(
@@ -283,9 +283,9 @@ class ChangeImageExpendAdapter(
 
         fun bindListeners(item: ExpandedFileNode, adapterCallback: ChangeAdapterCallback) {
             binding.btnExpend.background = ContextCompat.getDrawable(itemView.context, if (item.isExpanded){R.drawable.icon_arrow_down}else{R.drawable.icon_arrow_right})
-            ClickBinder.bindClick(binding.btnExpend, ExpandClickListener(adapterCallback = adapterCallback, item = item, viewHolder = this))
-            ClickBinder.bindClick(binding.textName, TitleClickListener(adapterCallback, item, this))
-            ClickBinder.bindClick(binding.textNum, CountClickListener(adapterCallback, item, this))
+            ClickBinder.bindClick(binding.btnExpend, ExpendDetailClick(adapterCallback, item, this))
+            ClickBinder.bindClick(binding.textName, ExpendSelectClick(adapterCallback, item, this))
+            ClickBinder.bindClick(binding.textNum, ExpendRemoveClick(adapterCallback, item, this))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.change.ChangeAdapterCallback
+import change.AdapterCallback as ChangeAdapterCallback
 import app.change.ChangeMediaClickListener
 import delegates.EmptyState as ArgumentDelegate
 import common.ClickBinder
@@ -23,10 +23,11 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>(){
      */
     private var loadType: Int by ArgumentDelegate
     var mode = 0
+    val mediaType get() = loadType
     lateinit var adapter: ChangeImageExpendAdapter
     private var typeName = ""
-    private val changeViewModel by lazy(LazyThreadSafetyMode.NONE) { requireActivity().configViewModels<ChangeViewModel>() }
-    private val expendViewModel by lazy(LazyThreadSafetyMode.NONE) { configViewModels<ExpendViewModel>() }
+    val changeViewModel by lazy(LazyThreadSafetyMode.NONE) { requireActivity().configViewModels<ChangeViewModel>() }
+    val expendViewModel by lazy(LazyThreadSafetyMode.NONE) { configViewModels<ExpendViewModel>() }
 
     private val items = mutableListOf<Any>()
 
@@ -50,6 +51,10 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>(){
                 adapter.submitList(list)
                 dismissLoadingDialog()
             }
+        }
+        // The chosen rows go to the adapter, which redraws the check marks (payload 101).
+        viewLifecycleOwner.lifecycleScope.launch {
+            expendViewModel.nodes.collect { adapter.selectedItems.run { clear(); addAll(it) }; adapter.notifyItemRangeChanged(0, adapter.itemCount, 101) }
         }
     }
 
@@ -104,7 +109,9 @@ class ChangeMediaFragment : BaseFragment<FragmentSelectMediaBinding>(){
         }
     }
 
-    companion object {}
+    companion object {
+        fun newInstance(type: Int) = ChangeMediaFragment().apply { loadType = type }
+    }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentSelectMediaBinding.inflate(inflater, container, false)

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 
-import icons.FileIcons;
+import icons.FileIconResolver;
 
 import nodes.ExpandedFileNode;
 
@@ -65,7 +65,7 @@ public final class DocumentChildViewHolder extends ChangeImageExpendAdapter.Base
         Intrinsics.checkNotNullExpressionValue(qMUIRadiusImageView, "cover");
         Map map = BaseFileItemAdapter.typeIcons;
         // The icon is chosen from the file item, so files of the same type share one resource.
-        Integer iconRes = FileIcons.iconOf(fileItem);
+        Integer iconRes = FileIconResolver.iconFor(fileItem);
         ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(qMUIRadiusImageView.getContext());
         builder.data(iconRes);

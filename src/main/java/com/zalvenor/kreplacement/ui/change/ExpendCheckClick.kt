@@ -3,11 +3,11 @@ package com.zalvenor.kreplacement.ui.change
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import callback.ExpendCallback
+import change.AdapterCallback as ExpendCallback
 import com.csszx.swapout.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.ExpandedFileNode
+import nodes.ExpandedFileNode
 import kotlin.jvm.internal.Ref
 
 /**
@@ -22,8 +22,8 @@ class ExpendCheckClick(
     val data: ExpandedFileNode
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        // Switches on position with these transitions: -1 or 0 becomes 1, and 1 becomes -1.
-        when (position) {
+        // Switches on the current state: -1 or 0 becomes 1, and 1 becomes -1.
+        when (selectedState.element) {
             -1 -> {
                 selectedState.element = 1
                 holder.binding.checkbox.background =

@@ -1,8 +1,8 @@
 package com.zalvenor.kreplacement.ui.change
 
 import android.view.View
-import callback.ExpendCallback
-import model.ExpandedFileNode
+import change.AdapterCallback as ExpendCallback
+import nodes.ExpandedFileNode
 
 class ExpendDetailClick(
     val callback: ExpendCallback,

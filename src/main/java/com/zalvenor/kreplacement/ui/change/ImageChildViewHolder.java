@@ -54,7 +54,7 @@ public final class ImageChildViewHolder extends ChangeImageExpendAdapter.BaseExp
         ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(qMUIRadiusImageView.getContext());
         // The file item itself is handed to the image request. No path string is built here.
-        builder.data(expandedFileNode.fileItem);
+        builder.data(expandedFileNode.fileItem.path);
         builder.target(qMUIRadiusImageView);
         String path = PathConstants.path;
         builder.placeholder(R.drawable.bg_error);

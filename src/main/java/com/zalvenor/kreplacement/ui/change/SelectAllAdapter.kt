@@ -190,31 +190,31 @@ class SelectAllAdapter(
                         }
                     }
                     val basePath = PathConstants.basePath
-                    // The bind-time position is passed to the ViewModel as the row index.
+                    // The row's type tells the ViewModel which category to choose or drop.
                     if (checkedState == 1) {
                         val model = adapterCallback.fragment.getChangeViewModel()
                         model.viewModelScope.launch(Dispatchers.IO) {
-                            model.updateSelected(position, true)
+                            model.updateSelected(item.type, true)
                         }
                     } else {
                         val model = adapterCallback.fragment.getChangeViewModel()
                         model.viewModelScope.launch(Dispatchers.IO) {
-                            model.clearSelected(position)
+                            model.clearSelected(item.type)
                         }
                     }
                 }
             }
 
-            // The target screen is chosen by position, not item.type. Positions outside 0 to 5
-            // open ChangeAppFragment.
+            // The target screen is chosen by item.type. Types outside 0 to 5 open
+            // ChangeAppFragment.
             ClickBinder.bindClick(binding.root) {
                 val activity = adapterCallback.fragment.requireActivity()
                 activity.supportFragmentManager.beginTransaction().apply {
                     replace(
                         R.id.fragment_container,
-                        when (position) {
+                        when (item.type) {
                             0 -> ChangeAppFragment()
-                            1, 2, 3, 4 -> ChangeMediaFragment.newInstance(position)
+                            1, 2, 3, 4 -> ChangeMediaFragment.newInstance(item.type)
                             5 -> ChangeContactsFragment()
                             else -> ChangeAppFragment()
                         }

@@ -9,9 +9,9 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import privatro.LambdaWrapper
 import privatro.LazyInitializer
 import delegates.EmptyState
-import n2.FileListItem
-import n2.ListItem
-import n2.ListItemCallback
+import items.FileListItem
+import items.ListItem
+import items.ListItemCallback
 
 class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), ListItemCallback {
   
@@ -75,7 +75,7 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), ListItemCa
   ) {
   }
   
-  override fun onItemCheckChanged(
+  override fun onItemChecked(
       item: ListItem?,
       checked: Boolean,
   ) {
@@ -84,7 +84,7 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), ListItemCa
       return
     }
     
-    val fileItem = item.file
+    val fileItem = item.fileItem
     if (checked) {
       // Checking adds the file and unchecking removes it, both under this fragment's loadType.
       editModeViewModel.select(fileItem, loadType)

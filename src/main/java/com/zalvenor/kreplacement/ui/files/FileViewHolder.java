@@ -64,7 +64,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
 			cover.setCornerRadius((int) (5 * itemView.getContext().getResources().getDisplayMetrics().density));
 			ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
 			Builder builder = new Builder(cover.getContext());
-			builder.data(fileItem);
+			builder.data(fileItem.path);
 			builder.target(cover);
 			Map iconMap = BaseFileItemAdapter.ICON_MAP;
 			builder.placeholder(FileIconResolver.iconFor(fileItem));
@@ -75,7 +75,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
 			cover.setCornerRadius((int) (5 * itemView.getContext().getResources().getDisplayMetrics().density));
 			ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
 			Builder builder = new Builder(cover.getContext());
-			builder.data(fileItem);
+			builder.data(fileItem.path);
 			builder.target(cover);
 			Map iconMap = BaseFileItemAdapter.ICON_MAP;
 			builder.placeholder(FileIconResolver.iconFor(fileItem));

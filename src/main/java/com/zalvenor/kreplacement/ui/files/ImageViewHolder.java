@@ -47,7 +47,7 @@ public final class ImageViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
 		ImageLoader imageLoader = Coil.imageLoader(image.getContext());
 		Builder builder = new Builder(image.getContext());
 		// The request data is the FileItem itself, not a path or URI.
-		builder.data(((FileListItem) item).fileItem);
+		builder.data(((FileListItem) item).fileItem.path);
 		builder.target(image);
 		String basePath = PathConstants.BASE_PATH;
 		builder.placeholder(com.csszx.swapout.R.drawable.bg_error);

@@ -1,7 +1,7 @@
 package com.zalvenor.kreplacement.ui.files
 
 import android.view.View
-import n2.ClickableItem
+import items.ListItem as ClickableItem
 
 /**
  * Turns a view click into a callback that receives the bound item; the clicked view is ignored.

@@ -6,8 +6,8 @@ import com.zalvenor.kreplacement.databinding.ItemTitleBinding
 import com.csszx.swapout.R
 import kotlin.jvm.internal.Ref
 import n2.ItemCheckAction
-import n2.ListItem
-import n2.ListItemCallback
+import items.ListItem
+import items.ListItemCallback
 
 class TitleViewHolder(
   val binding: ItemTitleBinding,

@@ -51,7 +51,7 @@ public final class VideoViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
 		AppCompatImageView image = binding.image;
 		ImageLoader imageLoader = Coil.imageLoader(image.getContext());
 		Builder builder = new Builder(image.getContext());
-		builder.data(fileItem);
+		builder.data(fileItem.path);
 		builder.target(image);
 		String basePath = PathConstants.BASE_PATH;
 		builder.placeholder(com.csszx.swapout.R.drawable.bg_error);

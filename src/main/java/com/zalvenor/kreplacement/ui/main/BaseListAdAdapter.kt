@@ -16,7 +16,7 @@ import app.ad.flow.AdManager
 import ad.feed.FeedAd
 import ad.feed.FeedAdGroup
 import ad.feed.FeedAdGroupRenderer
-import ad.feed.FeedAdRenderer
+import ad.feed.FeedAdBinder as FeedAdRenderer
 import app.consent.AdBean
 import app.consent.AdFailedCallback
 import app.consent.AdLoadedCallback
@@ -32,7 +32,7 @@ import y4.AdPolicy
  * Mixes normal rows (type 1), AdBean slots (type 2) and HeaderItem rows (type 0, shown with the
  * empty layout).
  */
-abstract class BaseListAdAdapter<T>(
+abstract class BaseListAdAdapter(
   val activity: FragmentActivity,
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
   /**
@@ -128,7 +128,7 @@ abstract class BaseListAdAdapter<T>(
           AdManager.load(
               activity,
               container,
-              IgnoreAdLoaded(),
+              IgnoreAdLoaded,
               AdLoadedCallback(adBean, container, this),
               AdFailedCallback(adBean, container, this),
           )

@@ -10,7 +10,7 @@ import com.zalvenor.kreplacement.ui.user.UserFragment
 import com.csszx.swapout.R
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
-import z1.LazySetup
+import app.transfer2.KoinServiceProvider as LazySetup
 
 class MainPagerAdapter (
   activity: FragmentActivity,

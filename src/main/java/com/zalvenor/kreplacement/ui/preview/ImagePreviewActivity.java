@@ -71,7 +71,7 @@ public final class ImagePreviewActivity extends BaseActivity {
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                binding.topBar.h((position + 1) + "/" + ((List) images.getValue()).size());
+                binding.topBar.setTitle((position + 1) + "/" + ((List) images.getValue()).size());
             }
         });
 

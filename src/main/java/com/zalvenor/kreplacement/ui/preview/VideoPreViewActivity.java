@@ -19,7 +19,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import app.ui.click.ViewActionHandler;
 
-import app.consent.Companion;
+import android.content.Context;
+import android.content.Intent;
 
 import preview.VideoPlayCoroutine;
 
@@ -34,7 +35,13 @@ public final class VideoPreViewActivity extends BaseActivity {
     public ActivityVideoPreviewBinding binding;
     public StandardVideoController videoController;
 
-    public static final Companion Companion = new Companion(8, 0);
+    /** Opens the player on the video at path, titled name. */
+    public static void open(Context context, String name, String path) {
+        videoName = name;
+        videoUrl = path;
+        context.startActivity(new Intent(context, VideoPreViewActivity.class));
+    }
+
     /**
      * Static, so every instance shares them and sees the last values written; onCreate reads
      * videoName directly.
@@ -59,7 +66,7 @@ public final class VideoPreViewActivity extends BaseActivity {
         binding = new ActivityVideoPreviewBinding((ConstraintLayout) root, topBar, videoView);
         setContentView(binding.getRoot());
 
-        binding.topBar.h(videoName);
+        binding.topBar.setTitle(videoName);
 
         QMUIQQFaceView faceTitle = binding.topBar.getTitleView();
         // The title view can be null; a middle ellipsis keeps both the start and the end of a long
@@ -80,6 +87,12 @@ public final class VideoPreViewActivity extends BaseActivity {
         // Playback pauses whenever the activity leaves the foreground; nothing in this class
         // resumes it.
         binding.videoView.pause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        binding.videoView.release();
     }
 
     public VideoPreViewActivity() {

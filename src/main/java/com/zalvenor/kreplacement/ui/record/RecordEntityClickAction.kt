@@ -8,6 +8,7 @@ import com.bumptech.glide.y0
 import com.zalvenor.kreplacement.ui.preview.VideoPreViewActivity
 import com.hncj.android.repository.db.entity.RecordEntity
 import fallbacks.FallbackAction
+import filemodel.ImageFile
 import kotlinx.coroutines.launch
 import recordlist.OpenImagePreview
 import recordlist.RecordFragmentRef
@@ -33,7 +34,7 @@ class RecordEntityClickAction(private val handler: RecordFragmentRef, private va
                 1 -> {
                     // Runs on the fragment's lifecycle, not the view's, so it may outlive the
                     // current view.
-                    fragment.lifecycleScope.launch(block = OpenImagePreview(fragment, data))
+                    com.bumptech.glide.e.w(fragment.lifecycleScope, null, null, OpenImagePreview(fragment, ImageFile(data.path), null), 3)
                 }
 
                 2 -> {

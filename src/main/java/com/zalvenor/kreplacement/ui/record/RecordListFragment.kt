@@ -13,7 +13,7 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import delegates.EmptyState
 import filemodel.RecordData
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import recordlist.RecordFragmentRef
 import recordlist.RecordListFragmentObserver
 import java.io.File
@@ -48,11 +48,17 @@ class RecordListFragment : BaseFragment<FragmentRecyclerViewBinding>() {
             fragment.startActivity(intent)
         }
 
+        @JvmStatic fun getViewModel(fragment: RecordListFragment): RecordViewModel = fragment.viewModel.value
+        @JvmStatic fun getRecordViewModel(fragment: RecordListFragment): RecordViewModel = fragment.viewModel.value
+        @JvmStatic fun getLoadType(fragment: RecordListFragment): Int = fragment.loadType
+        @JvmStatic fun getRecordType(fragment: RecordListFragment): Int = fragment.loadType
+
     }
 
     var loadType: Int by EmptyState
 
-    val viewModel by viewModel<RecordViewModel>()
+    /** The activity's view model, shared with the tab and the other page. */
+    @JvmField val viewModel = activityViewModel<RecordViewModel>()
     lateinit var recordAdapter1: RecordAdapter
     lateinit var recordAdapter2: RecordAdapter
     lateinit var feedAdAdapter: FeedAdAdapter
@@ -64,7 +70,7 @@ class RecordListFragment : BaseFragment<FragmentRecyclerViewBinding>() {
      * restarts with a new view.
      */
     override fun observeData() {
-        viewLifecycleOwner.lifecycleScope.launch(block = RecordListFragmentObserver(this))
+        viewLifecycleOwner.lifecycleScope.launch { RecordListFragmentObserver(this@RecordListFragment)() }
     }
 
     override fun initView() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import clicks.ViewClickAction
+import app.ui.click.ViewActionHandler as ViewClickAction
 import com.bumptech.glide.B
 import com.zalvenor.kreplacement.databinding.FragmentTransferContactsBinding
 import com.zalvenor.kreplacement.ui.app.ApkAdapter
@@ -14,8 +14,9 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import delegates.EmptyState
 import indexbar.SideHintListener
 import kotlinx.coroutines.launch
-import listitems.HeaderItem
+import app.apk.HeaderItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import transferapp.DeleteRecordsJob
 import app.transfer2.ShareDialogConfig
 import app.transfer2.TransferAppFragmentHolder
@@ -29,8 +30,9 @@ class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>(), Sid
     companion object
 
     var loadType: Int by EmptyState
-    private val transferViewModel by viewModel<TransferViewModel>()
-    val viewModel by viewModel<EditModeViewModel>()
+    val transferViewModel by viewModel<TransferViewModel>()
+    val viewModel by activityViewModel<EditModeViewModel>()
+    val editModeViewModel: EditModeViewModel get() = viewModel
 
     lateinit var adapter: ApkAdapter
     /**
@@ -82,6 +84,9 @@ class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>(), Sid
         binding.indexBar.setData(contactList)
         binding.indexBar.listener = this
     }
+
+    /** Shows the installed apps, a header per letter. */
+    fun handleTransferAppSharedState(rows: List<app.apk.ListItem>) = adapter.submitList(rows)
 
     override fun createViewBinding(
         inflater: LayoutInflater,

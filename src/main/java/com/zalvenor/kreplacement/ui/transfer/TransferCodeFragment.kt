@@ -1,6 +1,12 @@
 package com.zalvenor.kreplacement.ui.transfer
 
+import android.content.Intent
 import android.graphics.Bitmap
+import app.transfer.send.TransferViewModel2
+import app.transfer2.TransferCodeCloseJob
+import com.google.gson.Gson
+import com.zalvenor.kreplacement.ui.main.DataViewModel
+import org.koin.android.ext.android.inject
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -21,9 +27,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import n8.buildSpan
 
 class TransferCodeFragment() : BaseFragment<FragmentTransferCodeBinding>() {
-    private val loadType: Int by SavedStateDelegate
+    val loadType: Int by SavedStateDelegate
 
     private val viewModel: TransferViewModel by activityViewModel()
+    private val transferViewModel: TransferViewModel2 by inject()
+    @JvmField val dataViewModel = inject<DataViewModel>()
 
     /**
      * The key is read once when the fragment is created and reused for every QR code it draws.
@@ -37,6 +45,11 @@ class TransferCodeFragment() : BaseFragment<FragmentTransferCodeBinding>() {
             viewModel.selectDevice.collect { device ->
                 showDeviceQrCode(device, loadType)
             }
+        }
+        // The receiver tells its address once it has scanned the code; then the send screen opens.
+        viewLifecycleOwner.lifecycleScope.launch { transferViewModel.pair() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            transferViewModel.status.collect { TransferCodeCloseJob(this@TransferCodeFragment, null).invoke(it, null) }
         }
     }
 
@@ -57,6 +70,7 @@ class TransferCodeFragment() : BaseFragment<FragmentTransferCodeBinding>() {
             findNavController().popBackStack()
         }
         viewBinding.btnInstall.onClick {
+            startActivity(Intent(requireContext(), InstallActivity::class.java))
         }
 
         viewBinding.btnRefresh.onClick {
@@ -99,9 +113,14 @@ class TransferCodeFragment() : BaseFragment<FragmentTransferCodeBinding>() {
             // The bitmap is built on the main thread each time a device is emitted.
             val bitmap: Bitmap = com.bumptech.glide.c.h(
                 f.B(this, 200),
-                f.F(viewModel.sendRepository.toJson(deviceInfo), qrKey)
+                f.F((viewModel.sendRepository.value as Gson).toJson(deviceInfo), qrKey)
             )
             viewBinding.qrCode.setImageBitmap(bitmap)
         }
+    }
+
+    companion object : app.consent.Companion(0, 0) {
+        @JvmStatic
+        fun showDeviceQrCode(fragment: TransferCodeFragment, device: P2pDevice?, type: Int) = fragment.showDeviceQrCode(device, type)
     }
 }

@@ -17,15 +17,16 @@ import kotlinx.coroutines.launch
 import model.SectionHeader
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import widget.IndexBarListener
+import app.transfer2.ContactsRepeatCollector
 
 class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>() ,IndexBarListener {
-    private val loadType: Int by SavedStateDelegate
+    val loadType: Int by SavedStateDelegate
 
     private val viewModel: TransferViewModel by activityViewModel()
-    private val editModeViewModel: EditModeViewModel by activityViewModel()
+    val editModeViewModel: EditModeViewModel by activityViewModel()
 
     private val contactList : List<String> by lazy {
-        ContactsIndex.letters
+        contacts.LetterIndex.letters
     }
 
     /**
@@ -38,6 +39,7 @@ class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>()
             // Tied to the view lifecycle, so collection stops when the view is destroyed.
             viewModel.collectContacts(editModeViewModel, loadType)
         }
+        viewLifecycleOwner.lifecycleScope.launch { ContactsRepeatCollector(this@TransferContactsFragment).run() }
     }
 
     override fun initView() = with(viewBinding) {
@@ -49,6 +51,9 @@ class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>()
         indexBar.setLetters(contactList)
         indexBar.listener =  this@TransferContactsFragment
     }
+
+    /** Shows the rows of the contacts, checking none. */
+    fun loadContacts(list: List<*>) = adapter.submit(list, emptySet())
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTransferContactsBinding {
         return FragmentTransferContactsBinding.inflate(inflater, container, false)
@@ -84,4 +89,10 @@ class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>()
         }
     }
 
+
+    companion object {
+        /** The selection of the fragment's contacts, for the Java selection listener. */
+        @JvmStatic
+        fun getViewModel(fragment: TransferContactsFragment): EditModeViewModel = fragment.editModeViewModel
+    }
 }

@@ -36,7 +36,7 @@ class TransferFinishFragment :
 
     private var actionLabel: String = ""
 
-    private var timeText: String = ""
+    @JvmField var content: String = ""
 
     private lateinit var adapter1: TransferAdapter
     private lateinit var feedAdAdapter: FeedAdAdapter
@@ -101,9 +101,9 @@ class TransferFinishFragment :
                 ""
             }
         }
-        viewBinding!!.textFinish.text = "$actionLabel已完成"
+        viewBinding!!.textFinish.text = "${actionLabel}已完成"
 
-        viewBinding!!.textTime.text = timeText
+        viewBinding!!.textTime.text = content
 
 
         // Import and receive count the incoming list; export and send count the outgoing one
@@ -136,5 +136,8 @@ class TransferFinishFragment :
         return FragmentTransferFinishBinding.inflate(inflater, group, false)
     }
 
-    companion object
+    companion object : app.consent.Companion(0, 0) {
+        @JvmField val delegatedProperties = arrayOf<kotlin.reflect.KProperty<*>>(TransferFinishFragment::loadType)
+        @JvmField val transferStateDelegate = ArgumentDelegate
+    }
 }

@@ -24,7 +24,7 @@ import com.csszx.swapout.R;
 import kotlin.jvm.internal.Intrinsics;
 import common.ClickBinder;
 
-import viewmodel.FragmentViewModelProducer;
+import app.transfer2.ViewModelProviderLambda;
 import viewmodel.OwnerProducer;
 
 import kotlin.LazyThreadSafetyMode;
@@ -48,7 +48,12 @@ public final class TransferFragment extends BaseFragment<FragmentTransferBinding
         OwnerProducer ownerProducer = new OwnerProducer(this, 23);
         // LazyMode.NONE has no locking, so the view model must first be read on the main thread.
         // It is created only on that first getValue.
-        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelProducer(this, ownerProducer, 23));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, ownerProducer, 23));
+    }
+
+    /** The tab-switch ad state, under the name the tab's actions read. */
+    public final Lazy getTabSwitchViewModel() {
+        return viewModel;
     }
 
     @Override

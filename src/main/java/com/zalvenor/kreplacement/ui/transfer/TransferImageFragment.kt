@@ -11,11 +11,13 @@ import com.zalvenor.kreplacement.ui.files.FileItemAdapter
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import delegates.EmptyState as ArgumentDelegate
 import kotlinx.coroutines.launch
-import n2.FileListItem
+import items.FileListItem
 import n2.HeaderListItem
-import n2.ListItem
-import n2.ListItemCallback
+import items.ListItem
+import items.ListItemCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.transfer2.ImageListUpdateJob
 
 /**
  * Lists images in a 4-column grid and passes selection changes to EditModeViewModel, keyed by
@@ -27,17 +29,20 @@ class TransferImageFragment :
     val loadType: Int by ArgumentDelegate
 
     val transferViewModel: TransferViewModel by viewModel()
-    val editModeViewModel: EditModeViewModel by viewModel()
+    val editModeViewModel: EditModeViewModel by activityViewModel()
 
-    private lateinit var adapter: FileItemAdapter
+    lateinit var adapter: FileItemAdapter
 
     override fun collectData() {
         viewLifecycleOwner.lifecycleScope.launch {
             // adapter is lateinit and only set in initView, so this collection must start after
             // initView.
             transferViewModel.imageItems.collect {
-                adapter.submitList(it)
+                ImageListUpdateJob(this@TransferImageFragment, null).invoke(it, null)
             }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            editModeViewModel.observeLoadType(loadType).collect { adapter.setSelected(it) }
         }
 
     }
@@ -81,7 +86,7 @@ class TransferImageFragment :
     override fun onItemChecked(item: ListItem?, checked: Boolean) {
         when (item) {
             is FileListItem -> {
-                val file = item.file
+                val file = item.fileItem
 
                 if (checked) {
                     editModeViewModel.select(file, loadType)

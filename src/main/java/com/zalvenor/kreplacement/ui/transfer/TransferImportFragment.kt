@@ -15,7 +15,7 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
 
     private val viewModel: TransferViewModel2 by inject()
     private var importPath = ""
-    private var importName = ""
+    @JvmField var content = ""
 
     private val loadType: Int by EmptyState
 
@@ -31,8 +31,8 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
         importPath = ""
         viewBinding.btnCancel.text = ""
         viewBinding.textFinish.text = "$importPath"
-        viewBinding.textTime.text = "$importName"
-        viewModel.status.j(null)
+        viewBinding.textTime.text = "$content"
+        viewModel.status.value = null
         viewBinding.btnDetail.onClick(ImportNavigationClick(this, 2))
         AdManager.showAd(14, requireActivity(), null, null)
     }
@@ -45,5 +45,8 @@ class TransferImportFragment : BaseFragment<FragmentTransferImportBinding>() {
         return FragmentTransferImportBinding.inflate(inflater, container, false)
     }
 
-    companion object
+    companion object : app.consent.Companion(0, 0) {
+        @JvmField val delegatedProperties = arrayOf<kotlin.reflect.KProperty<*>>(TransferImportFragment::loadType)
+        @JvmField val transferStateDelegate = EmptyState
+    }
 }

@@ -6,9 +6,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import common.onClick
-import app.list.FileListItem
-import app.list.ListItem
-import app.list.ListItemCallback
+import items.FileListItem
+import items.ListItem
+import items.ListItemCallback
 import delegates.EmptyState
 import app.ui.click.ViewActionHandler
 import com.zalvenor.kreplacement.databinding.FragmentTransferMediaBinding
@@ -18,13 +18,16 @@ import com.zalvenor.kreplacement.ui.files.FileViewModel
 import com.zalvenor.kreplacement.ui.main.BaseFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.transfer2.MediaInitCollector
 
 class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), ListItemCallback {
 
-    private lateinit var adapter: FileItemAdapter
+    lateinit var adapter: FileItemAdapter
 
     private val viewModel: FileViewModel by viewModel()
-    val fileViewModel: EditModeViewModel by viewModel()
+    val fileViewModel: EditModeViewModel by activityViewModel()
+    val editModeViewModel: EditModeViewModel get() = fileViewModel
     val loadType: Int by EmptyState
 
     override fun initView() {
@@ -52,6 +55,7 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), List
         viewLifecycleOwner.lifecycleScope.launch {
             repeatCollector()
         }
+        viewLifecycleOwner.lifecycleScope.launch { MediaInitCollector(this@TransferMediaFragment).run() }
     }
 
     companion object{
@@ -70,9 +74,9 @@ class TransferMediaFragment : BaseFragment<FragmentTransferMediaBinding>(), List
     override fun onItemClick(data: ListItem, position: Int) {
     }
 
-    override fun onItemSelect(item: ListItem?, selected: Boolean) {
+    override fun onItemChecked(item: ListItem?, selected: Boolean) {
         if (item is FileListItem) {
-            val fileData = item.data
+            val fileData = item.fileItem
             if (selected) {
                 fileViewModel.selectFile(fileData, loadType)
             } else {

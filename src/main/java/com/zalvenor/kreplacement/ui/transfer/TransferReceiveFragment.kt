@@ -5,16 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.TransferCallback
+import app.transfer.TransferCallback
 import common.onClick
 import app.common.DialogFactory
-import app.data.DataViewModel
+import com.zalvenor.kreplacement.ui.main.DataViewModel
 import app.dialog.LoadingDialog
 import delegates.EmptyState
 import app.transfer.send.TransferViewModel2
 import app.transfer2.TransferDialogActions
-import app.transfer2.TransferReceiveClickAction
+import app.transfer2.ReceiveClickListener as TransferReceiveClickAction
 import app.transfer2.TransferReceiveResetAction
+import app.transfer2.ReceiveLaunchJob
+import app.transfer2.ReceiveWorker
+import app.model.FileTransfer
+import companions.SharedCompanion
+import kotlin.reflect.KProperty
 import com.zalvenor.kreplacement.databinding.FragmentTransferReceiveBinding
 import com.zalvenor.kreplacement.dialog.MessageConfirmDialog
 import com.zalvenor.kreplacement.ui.main.BaseFragment
@@ -25,26 +30,26 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), TransferCallback {
-    private lateinit var adapter: TransferAdapter
+    lateinit var adapter: TransferAdapter
 
     private val controller: DataViewModel by viewModel()
     val transferController: TransferViewModel2 by inject()
     private val transferAdapterHolder: TransferAdapterHolder by inject()
-    private lateinit var messageDialog: MessageConfirmDialog
+    lateinit var messageDialog: MessageConfirmDialog
 
-    private var transferState = 0
+    @JvmField var transferState = 0
     private var finished = false
-    private var statusText = ""
+    @JvmField var statusText = ""
     private var dialogMessage = ""
     private var dialogContent = ""
     private val dialogTitle = ""
 
-    private val dataViewModel: DataViewModel by inject()
+    val dataViewModel = inject<DataViewModel>()
     private val loadType: Int by EmptyState
 
     fun startReceive() {
-        dataViewModel.update(null)
-        lifecycleScope.launch(Dispatchers.IO){
+        dataViewModel.value.update(null)
+        lifecycleScope.launch(Dispatchers.Main){
             dismissDialogJob()
         }
     }
@@ -131,7 +136,27 @@ class TransferReceiveFragment : BaseFragment<FragmentTransferReceiveBinding>(), 
         return FragmentTransferReceiveBinding.inflate(inflater, container, false)
     }
 
-    companion object
+    fun transferViewModel() = transferController
 
+    /** Follows the engine while the screen exists (ReceiveLaunchJob's collectors). */
+    fun observeReceiving() = ReceiveLaunchJob(this, null).invoke(viewLifecycleOwner.lifecycleScope, null)
 
+    /** The cancelled receive: on to the stopped screen (ReceiveWorker). */
+    fun dismissDialogJob() = ReceiveWorker(this, null).invoke(null, null)
+
+    /** The animation plays while files come in. */
+    fun handleTransferState(running: Boolean) {
+        if (running) viewBinding.animationView.playAnimation() else viewBinding.animationView.pauseAnimation()
+    }
+
+    fun handleTransferEvent(files: List<FileTransfer>) = adapter.setData(files)
+
+    companion object {
+        @JvmField val companion = SharedCompanion(24, 0)
+        @JvmField val loadType = EmptyState
+        @JvmField val loadTypeProperty = arrayOf<KProperty<*>>(TransferReceiveFragment::loadType)
+
+        @JvmStatic
+        fun dismissDialog(fragment: TransferReceiveFragment) = fragment.dismissDialog()
+    }
 }

@@ -35,6 +35,7 @@ import kotlin.LazyKt;
  */
 public final class TransferSendActivity extends BaseActivity implements KoinComponent {
     public static final SharedCompanion companion = new SharedCompanion(27, 0);
+    public static final app.consent.Companion Companion = new app.consent.Companion(27, 0);
     /**
      * This TransferViewModel is scoped to this activity, separate from the receive screen's
      * instance. Without locking, it must first be read on the main thread.

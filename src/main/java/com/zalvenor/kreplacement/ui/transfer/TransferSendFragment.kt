@@ -27,13 +27,15 @@ import app.transfer2.RefreshStateCoroutine
 import app.transfer2.RequireActivityLambda
 import app.transfer2.SendRepeatCollector
 import app.transfer2.SendViewClickHandler
-import app.transfer2.ShareDialogConfig
+import app.transfer2.TransferDialogActions
 import app.transfer2.StartTransferCoroutine
 import app.transfer2.TransferSendActionLambda
 import app.transfer2.ViewModelProviderLambda
 import kotlinx.coroutines.Dispatchers
-import listener.TransferListener
+import app.transfer.TransferListener
 import common.ClickBinder
+import companions.SharedCompanion
+import kotlin.reflect.KProperty
 import app.transfer.send.LoadStatusBlock
 import app.transfer.send.TransferViewModel2
 
@@ -48,14 +50,14 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(),
     )
     private val viewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 16))
 
-    private lateinit var adapter: TransferAdapter
+    lateinit var adapter: TransferAdapter
 
-    private var transferState = 0
+    var transferState = 0
 
     /**
      * 获取 ViewModel
      */
-    private fun getViewModel(): TransferViewModel2 = viewModel.value as TransferViewModel2
+    fun getViewModel(): TransferViewModel2 = viewModel.value as TransferViewModel2
 
     fun refreshTransferState() {
         com.bumptech.glide.e.w(
@@ -67,11 +69,11 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(),
         )
     }
 
-    private lateinit var messageDialog: MessageConfirmDialog
+    lateinit var messageDialog: MessageConfirmDialog
     private var currentMessage:String = ""
     private var confirmMessage:String = ""
     private var dialogContent:String = ""
-    private val loadTypeDelegate = EmptyState
+    @JvmField val loadTypeDelegate = EmptyState
 
     private var loadType: Int by loadTypeDelegate
 
@@ -81,7 +83,7 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(),
             viewLifecycleOwner.lifecycleScope,
             null,
             null,
-            SendRepeatCollector(this, null),
+            { SendRepeatCollector(this@TransferSendFragment).run() },
             3
         )
     }
@@ -155,7 +157,7 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(),
             "",
             "",
             "",
-            ShareDialogConfig.cancelAction,
+            TransferDialogActions.DEFAULT,
             TransferSendActionLambda(this,  1)
         )
 
@@ -249,6 +251,9 @@ class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(),
     }
 
     companion object {
+        @JvmField val companion = SharedCompanion(27, 0)
+        @JvmField val loadTypeProperty = arrayOf<KProperty<*>>(TransferSendFragment::loadType)
+
         // 安全关闭对话框
         fun TransferSendFragment.dismissMessageDialog() {
             try{

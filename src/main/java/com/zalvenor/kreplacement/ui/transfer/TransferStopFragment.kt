@@ -26,25 +26,27 @@ import app.transfer2.TransferStopLifecycleCoroutine
 import app.transfer2.ViewModelProviderLambda
 import common.ClickBinder
 import app.transfer.send.TransferViewModel2
+import com.zalvenor.kreplacement.ui.main.DataViewModel
 
 class TransferStopFragment : BaseFragment<FragmentTransferStopBinding>() {
 
-    private val holder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 17))
+    @JvmField val holderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinServiceProvider(this, 17)() as DataViewModel }
+    @JvmField val dataViewModel = holderLazy
 
     private val viewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 18))
 
-    private val state = lazy(
+    @JvmField val transferViewModel = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelProviderLambda(this, RequireActivityLambda(this, 1), 1)
     )
 
-    private lateinit var adapter1: TransferResultAdapter
+    lateinit var adapter1: TransferResultAdapter
     private lateinit var adapter: ConcatAdapter
 
     private var tipText: String = ""
 
     private val loadTypeDelegate = EmptyState
-    private val loadType: Int by loadTypeDelegate
+    val loadType: Int by loadTypeDelegate
 
     override fun initViews() {
 
@@ -79,7 +81,7 @@ class TransferStopFragment : BaseFragment<FragmentTransferStopBinding>() {
 
         binding.textTip.text = tipText
 
-        (viewModel.value as TransferViewModel2).filePaths.update(null)
+        (viewModel.value as TransferViewModel2).filePaths.value = null
 
         AdManager.showAd(14, requireActivity(), null, null)
     }
@@ -89,7 +91,7 @@ class TransferStopFragment : BaseFragment<FragmentTransferStopBinding>() {
             viewLifecycleOwner.lifecycleScope,
             null,
             null,
-            TransferStopLifecycleCoroutine(this, null),
+            { TransferStopLifecycleCoroutine(this@TransferStopFragment).run() },
             3
         )
     }
@@ -152,7 +154,9 @@ class TransferStopFragment : BaseFragment<FragmentTransferStopBinding>() {
     }
 
 
-    companion object {
+    companion object : app.consent.Companion(0, 0) {
+        @JvmField val delegatedProperties = arrayOf<kotlin.reflect.KProperty<*>>(TransferStopFragment::loadType)
+        @JvmField val transferStateDelegate = EmptyState
 
     }
 }

@@ -23,6 +23,7 @@ import helpers.PairCombiner;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.koin.core.Koin;
 
@@ -37,7 +38,21 @@ import kotlin.jvm.functions.Function0;
 
 import repository.TransferQuery;
 import repository.TransferRepository;
+import com.hncj.android.filemanager.model.FileItem;
+import com.zalvenor.kreplacement.ui.files.EditModeViewModel;
+import java.util.List;
+import transferload.FileTypeLoadJob;
 import kotlin.LazyKt;
+import app.model.FileTransfer;
+import app.transfer2.MediaTypeCountCoroutine;
+import com.zalvenor.kreplacement.p2p.P2pDevice;
+import entity.TransferCategory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import p2p.WifiP2pDiscovery;
 
 /**
  * Shared transfer state for the send and receive screens. Repositories come from Koin under
@@ -56,6 +71,15 @@ public final class TransferViewModel extends ViewModel implements KoinComponent 
     public final StateFlow loadingFlow;
     public final ArrayList transferItems;
     public final Flow state;
+    public final MutableSharedFlow<P2pDevice> selectDevice = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
+    /** The progress map under the name the image picker reads. */
+    public final LinkedHashMap receiveProgressMap;
+    /** The phone's images by day; imageGroups holds the last groups shown, for select-all. */
+    public final Flow<Map<String, List<FileItem>>> fileFlow;
+    public final LinkedHashMap<String, List<FileItem>> imageGroups = new LinkedHashMap<>();
+    public final Flow<List<items.ListItem>> imageItems;
+    /** The installed apps with a header per letter. */
+    public final Flow<List<app.apk.ListItem>> sharedState;
 
     public TransferViewModel() {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
@@ -78,6 +102,11 @@ public final class TransferViewModel extends ViewModel implements KoinComponent 
         // state is rederived through QueryMapper each time offset changes, and that work runs on
         // the io dispatcher.
         this.state = f.K(f.A0(offset, new QueryMapper(null, this)), Dispatchers.getIO());
+        this.receiveProgressMap = sendProgressMap;
+        this.fileFlow = FileTypeLoadJob.files(this, 1);
+        this.imageItems = FileTypeLoadJob.items(this, 1);
+        this.sharedState = FileTypeLoadJob.apps(this);
+        refreshTransferCode();
     }
 
     public static final TransferRepository getTransferRepository(TransferViewModel model) {
@@ -104,6 +133,30 @@ public final class TransferViewModel extends ViewModel implements KoinComponent 
                 return;
             }
         }
+    }
+
+    /** Reads the phone's contacts into the contact picker's selection (type loadType). */
+    public final void collectContacts(EditModeViewModel editModeViewModel, int loadType) {
+        FileTypeLoadJob.contacts(this, editModeViewModel, loadType);
+    }
+
+    /** Reads this phone's Wi-Fi P2P device anew; the QR code is drawn from it. */
+    public final void refreshTransferCode() {
+        selectDevice.tryEmit(WifiP2pDiscovery.thisDevice());
+    }
+
+    /** Counts the items per type; block gets the rows on the main thread. */
+    public static void countFlow(List<FileTransfer> list, Function1<? super List<TransferCategory>, Unit> block) {
+        com.bumptech.glide.e.w(f.a(Dispatchers.getIO()), null, null, (scope, c) ->
+                new MediaTypeCountCoroutine(list, (rows, counts) -> block.invoke(rows)).run(c), 3);
+    }
+
+    /** Clears the items and the loading flag. */
+    public final void reset() {
+        transferItems.clear();
+        pendingItems.clear();
+        sendProgressMap.clear();
+        stopLoading();
     }
 
     @Override

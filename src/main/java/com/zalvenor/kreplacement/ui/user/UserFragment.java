@@ -36,7 +36,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaScanner;
-import app.transfer.UriFilter;
+import app.transfer.UriFilterKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -53,7 +53,7 @@ import app.transfer2.KoinServiceProvider;
 import app.transfer2.RequireActivityLambda;
 import app.transfer2.ViewModelProviderLambda;
 
-import app.user.UserFragmentLifecycleCoroutine;
+import app.user.UserFragmentLifecycleCoroutineKt;
 import app.user.UserFragmentClickListener;
 import kotlin.LazyKt;
 
@@ -97,7 +97,7 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
                 LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()),
                 null,
                 null,
-                new UserFragmentLifecycleCoroutine(this, null),
+                (scope, continuation) -> UserFragmentLifecycleCoroutineKt.userFragmentLifecycleCoroutine(this, continuation),
                 3
         );
     }
@@ -255,6 +255,16 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
     }
 
     /**
+     * The contact dialog's save: writes the QR code once storage access is there.
+     */
+    public static final void handleCustomerAction(UserFragment fragment) {
+        fragment.withStoragePermission(() -> {
+            saveQrCode(fragment);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
      * Writes the bg_code drawable to the public Pictures directory under a millisecond-stamped
      * name, such as qrcode_1234.jpg. Saves in the same millisecond would share one name.
      */
@@ -270,7 +280,7 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
             // file is already written.
             Context fileValueAt = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(fileValueAt, "requireContext(...)");
-            UriFilter filter = UriFilter.INSTANCE;
+            kotlin.jvm.functions.Function1 filter = UriFilterKt.getUriFilter();
             new MediaScanner(fileValueAt, file, filter);
 
             FragmentActivity requireActivity = fragment.requireActivity();

@@ -1,0 +1,4 @@
+package app.service
+
+/** A shared service that Koin gives the screens. */
+class CommonService

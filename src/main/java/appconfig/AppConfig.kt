@@ -1,0 +1,4 @@
+package appconfig
+
+/** The app's settings that Koin gives. */
+class AppConfig

@@ -1,0 +1,41 @@
+package com.zalvenor.kreplacement.ui.memo
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.memo.TravelMemoActionHandler
+import app.memo.TravelMemoItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.csszx.swapout.R
+import com.zalvenor.kreplacement.entity.TravelMemoBean
+import com.zalvenor.kreplacement.ui.main.BaseListAdAdapter
+import common.ClickBinder
+import formats.TimeFormats
+
+/** The memo rows with ad slots between them: a row opens the memo, its buttons edit or delete it. */
+class TravelMemoAdapter(activity: FragmentActivity, fragment: TravelMemoFragment) : BaseListAdAdapter(activity) {
+    /** The rows as shown, ad slots included (items). */
+    val displayItems get() = items
+
+    /** The memos alone (cachedItems). */
+    val sourceItems get() = cachedItems
+
+    val onFirstAction = TravelMemoActionHandler(fragment, 0)
+    val onSecondAction = TravelMemoActionHandler(fragment, 1)
+    val onThirdAction = TravelMemoActionHandler(fragment, 2)
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val bean = item as TravelMemoBean
+        holder.getView<TextView>(R.id.tv_memo_title).text = bean.title
+        holder.getView<TextView>(R.id.tv_memo_content).text = bean.content
+        holder.getView<TextView>(R.id.tv_memo_time).text =
+            TimeFormats.DATE_FORMAT.value.format(if (bean.modifyTime > 0) bean.modifyTime else bean.createTime)
+        ClickBinder.onClick(holder.itemView, TravelMemoItemClickListener(this, bean, holder, 0))
+        ClickBinder.onClick(holder.getView(R.id.tv_memo_edit), TravelMemoItemClickListener(this, bean, holder, 1))
+        ClickBinder.onClick(holder.getView(R.id.tv_memo_delete), TravelMemoItemClickListener(this, bean, holder, 2))
+    }
+
+    override fun prepareAdView() {}
+    override fun onFullWidthSpan() {}
+    override fun getLayoutId() = R.layout.item_travel_memo
+    override fun onAdLoadStart() {}
+}

@@ -1,0 +1,4 @@
+package localstore
+
+/** The device-side store that Koin gives the transfer screens. */
+class LocalStore

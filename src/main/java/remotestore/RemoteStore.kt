@@ -1,0 +1,4 @@
+package remotestore
+
+/** The other phone's side that Koin gives the transfer screens. */
+class RemoteStore
