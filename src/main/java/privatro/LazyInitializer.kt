@@ -13,12 +13,13 @@ import com.zalvenor.kreplacement.ui.record.RecordViewModel
  * A fragment's Koin view model in the store of the owner: kind 0 the records view model, 7 the tab
  * switch ad view model, any other the pickers' edit-mode view model.
  */
-class LazyInitializer(
+class LazyInitializer<T : ViewModel>(
     private val fragment: Fragment,
     private val owner: () -> ViewModelStoreOwner,
     private val kind: Int,
-) : () -> ViewModel {
-    override fun invoke(): ViewModel {
+) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         val storeOwner = owner()
         val extras = (storeOwner as? ComponentActivity)?.defaultViewModelCreationExtras ?: fragment.defaultViewModelCreationExtras
         val type = when (kind) {
@@ -26,6 +27,6 @@ class LazyInitializer(
             7 -> TabSwitchInsertAdViewModel::class
             else -> EditModeViewModel::class
         }
-        return createViewModel(type, storeOwner.viewModelStore, extras, com.bumptech.glide.f.P(fragment))
+        return createViewModel(type, storeOwner.viewModelStore, extras, com.bumptech.glide.f.P(fragment)) as T
     }
 }

@@ -19,7 +19,7 @@ class FileListFragment : BaseFragment<FragmentRecyclerViewBinding>(), ListItemCa
   
   init {
     // 创建后未被使用的懒加载实例
-    lazy(LazyThreadSafetyMode.NONE, LazyInitializer(this, LambdaWrapper(this, 12), 12))
+    lazy(LazyThreadSafetyMode.NONE, LazyInitializer<EditModeViewModel>(this, LambdaWrapper(this, 12), 12))
   }
   
   private val editModeViewModel: EditModeViewModel by lazy(

@@ -120,5 +120,5 @@ class TransferImageFragment :
         return FragmentTransferMediaBinding.inflate(inflater, group, false)
     }
 
-    companion object
+    companion object : app.consent.Companion(0, 0)
 }
