@@ -138,7 +138,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KoinComponent {
 
     companion object {
         private const val CLICK_INTERVAL = 500L
-        private var lastPermissionClick = Long.MIN_VALUE / 2
+        /** The time of each view's last permission tap, so that each view has its own interval. */
+        private val lastPermissionClicks = java.util.WeakHashMap<View, Long>()
 
         /** Storage permissions asked at run time: media on Android 13 and up, else write access. */
         private fun runtimePermissions(): List<*> =
@@ -167,8 +168,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KoinComponent {
         @JvmStatic
         fun performPermissionClick(view: View, interval: Long, op: () -> Unit, fragment: BaseFragment<*>, click: (View) -> Unit) {
             val now = SystemClock.elapsedRealtime()
-            if (now - lastPermissionClick < interval) return
-            lastPermissionClick = now
+            val last = lastPermissionClicks[view]
+            if (last != null && now - last < interval) return
+            lastPermissionClicks[view] = now
             fragment.withStoragePermission {
                 op()
                 click(view)
