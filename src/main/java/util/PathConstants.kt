@@ -1,7 +1,11 @@
 package util
 
+import android.content.Context
 import android.graphics.Bitmap
+import android.net.wifi.WifiManager
 import android.os.Environment
+import android.text.format.Formatter
+import org.koin.core.context.GlobalContext
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -58,9 +62,16 @@ object PathConstants {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
     }
 
-    /** This phone's IPv4 address on the local network, or "" when it has none. */
+    /**
+     * This phone's IPv4 address on the local network: the Wi-Fi connection's, else (as a hotspot)
+     * the first site-local one of its interfaces, or "" when it has none.
+     */
     @JvmStatic
     fun localAddress(): String {
+        val wifi = GlobalContext.get().get<Context>().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
+        val ip = wifi?.connectionInfo?.ipAddress ?: 0
+        @Suppress("DEPRECATION")
+        if (ip != 0) return Formatter.formatIpAddress(ip)
         for (network in NetworkInterface.getNetworkInterfaces() ?: return "") {
             if (!network.isUp || network.isLoopback) continue
             for (address in network.inetAddresses) {

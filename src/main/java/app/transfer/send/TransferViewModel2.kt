@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -141,10 +141,15 @@ class TransferViewModel2(private val data: TransferData) {
         withContext(Dispatchers.IO) {
             try {
                 ServerSocket(PAIR_PORT).use { server ->
-                    currentCoroutineContext()[Job]?.invokeOnCompletion { server.close() }
-                    val address = server.accept().use { it.getInputStream().bufferedReader().readLine() }
-                    uiState.value = SENDING
-                    status.value = address ?: ""
+                    // Leaving the code screen cancels the wait: the socket closes and accept ends.
+                    val closer = launch { try { awaitCancellation() } finally { server.close() } }
+                    try {
+                        val address = server.accept().use { it.getInputStream().bufferedReader().readLine() }
+                        uiState.value = SENDING
+                        status.value = address ?: ""
+                    } finally {
+                        closer.cancel()
+                    }
                 }
             } catch (e: IOException) {
             }
