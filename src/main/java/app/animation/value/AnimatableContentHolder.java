@@ -1,20 +1,22 @@
 package app.animation.value;
 
-import composition.Composition;
-import composition.CompositionDrawable;
-import content.Content;
-import content.PathValue;
-import layer.BaseLayer;
-import model.ContentModel;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 public final class AnimatableContentHolder implements ContentModel {
 
-    public final PathValue config;
+    public final AnimatablePathValue config;
 
     public final AnimatableValue shape;
-    public final AnimatableValueProvider factory;
+    public final AnimatableScaleValue factory;
     public final AnimatableSingleValue startValue;
-    public final AnimatableValueProvider endFactory;
+    public final AnimatableIntegerValue endFactory;
     public final AnimatableSingleValue middleValue;
     public final AnimatableSingleValue extraValue;
     public final AnimatableSingleValue keyframeProvider;
@@ -29,7 +31,7 @@ public final class AnimatableContentHolder implements ContentModel {
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    public AnimatableContentHolder(PathValue config, AnimatableValue shape, AnimatableValueProvider factory, AnimatableSingleValue startValue, AnimatableValueProvider endFactory, AnimatableSingleValue middleValue, AnimatableSingleValue extraValue, AnimatableSingleValue keyframeProvider, AnimatableSingleValue finalValue) {
+    public AnimatableContentHolder(AnimatablePathValue config, AnimatableValue shape, AnimatableScaleValue factory, AnimatableSingleValue startValue, AnimatableIntegerValue endFactory, AnimatableSingleValue middleValue, AnimatableSingleValue extraValue, AnimatableSingleValue keyframeProvider, AnimatableSingleValue finalValue) {
         this.config = config;
         this.shape = shape;
         this.factory = factory;
@@ -42,7 +44,7 @@ public final class AnimatableContentHolder implements ContentModel {
     }
 
     @Override
-    public Content toContent(CompositionDrawable drawable, Composition composition, BaseLayer layer) {
+    public Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
         return null;
     }
 }

@@ -2,21 +2,20 @@ package app.animation.value;
 
 import java.util.List;
 
-import base.ValueHolder;
-import keyframe.KeyframeAnimation;
-import keyframe.SingleKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 
-public final class AnimatableSingleValue extends ValueHolder {
+public final class AnimatableSingleValue extends AnimatableFloatValue {
     /**
-     * kind is passed straight to ValueHolder.
+     * value must be the keyframe List, or the cast throws ClassCastException; AnimatableFloatValue takes no kind.
      */
     public AnimatableSingleValue(Object value, int kind) {
-        super(value, kind);
+        super((List) value);
     }
 
     @Override
-    public final KeyframeAnimation createAnimation() {
-        // value must be a List, or the cast throws ClassCastException.
-        return new SingleKeyframeAnimation((List) value);
+    public final BaseKeyframeAnimation createAnimation() {
+        return new FloatKeyframeAnimation(getKeyframes());
     }
 }

@@ -2,9 +2,9 @@ package app.animation.value;
 
 import java.util.List;
 
-import keyframe.KeyframeAnimation;
-import keyframe.SingleKeyframeAnimation;
-import keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
 public final class AnimatableSplitDimensionPathValue implements AnimatableValue {
     public final AnimatableSingleValue first;
@@ -16,12 +16,12 @@ public final class AnimatableSplitDimensionPathValue implements AnimatableValue 
     }
 
     @Override
-    public KeyframeAnimation createAnimation() {
-        // AnimatableSingleValue.createAnimation always returns a SingleKeyframeAnimation, so the
+    public BaseKeyframeAnimation createAnimation() {
+        // AnimatableSingleValue.createAnimation always returns a FloatKeyframeAnimation, so the
         // casts below hold.
-        KeyframeAnimation firstAnimation = first.createAnimation();
-        KeyframeAnimation secondAnimation = second.createAnimation();
-        return new SplitDimensionPathKeyframeAnimation((SingleKeyframeAnimation) firstAnimation, (SingleKeyframeAnimation) secondAnimation);
+        BaseKeyframeAnimation firstAnimation = first.createAnimation();
+        BaseKeyframeAnimation secondAnimation = second.createAnimation();
+        return new SplitDimensionPathKeyframeAnimation((FloatKeyframeAnimation) firstAnimation, (FloatKeyframeAnimation) secondAnimation);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.http.headers
 
 import okhttp3.CacheControl
+import okhttp3.Response
 
 /**
  * 从响应头中解析 CacheControl。
  */
 class HeadersCacheControlProvider(
-    private val holder: HttpHeadersHolder,
+    private val holder: Response,
 ) : () -> CacheControl {
 
     /**

@@ -2,12 +2,13 @@ package app.http.headers
 
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Response
 
 /**
  * 从响应头的 Content-Type 解析 MediaType，未声明时返回 null。
  */
 class HeadersContentTypeProvider(
-    private val holder: HttpHeadersHolder,
+    private val holder: Response,
 ) : () -> MediaType? {
 
     override fun invoke(): MediaType? {
