@@ -48,7 +48,8 @@ class StartApp {
         System.getProperty("screen")?.let { next = Intent().setClassName(app, it) }
         next?.let { activity = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get() }
         System.getProperty("tab")?.let { EventBus.getDefault().post(MainIndexEvent(it.toInt())) }
-        idle(1000)
+        // the screen's own reads of the phone run in real time on other threads
+        repeat(10) { Thread.sleep(100); idle(100) }
         val root = activity.window.decorView
         println("Screen: " + activity.javaClass.name)
         texts(root).forEach { println("  $it") }
