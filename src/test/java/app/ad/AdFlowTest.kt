@@ -1,9 +1,7 @@
 package app.ad
 
-import android.Manifest
-import android.app.AppOpsManager
+import com.zalvenor.kreplacement.allowStorage
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -46,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -65,15 +62,6 @@ class AdFlowTest {
     }
 
     private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    /** The storage access that the taps of the file jobs ask for, as granted by the user. */
-    private fun allowStorage() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-    }
 
     @After
     fun stopAds() {

@@ -1,5 +1,6 @@
 package com.zalvenor.kreplacement.ui.change
 
+import com.zalvenor.kreplacement.allowStorage
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -14,11 +15,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferCodeActivity
 import com.zalvenor.kreplacement.ui.files.PickersTest
 import com.zalvenor.kreplacement.ui.transfer.ScanActivity
 import com.zalvenor.kreplacement.ui.main.MainActivity
-import app.common.PermissionUtils
-import android.app.AppOpsManager
-import android.os.Process
 import org.robolectric.shadows.ShadowSystemClock
-import org.robolectric.shadows.ShadowEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,11 +84,7 @@ class CloneTest {
 
     @Test
     fun cloneTabOpensTheOverviewTheScanAndTheRecords() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*PermissionUtils.MEDIA_PERMISSIONS.map { it as String }.toTypedArray())
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        ShadowEnvironment.addExternalDir("sdcard")
+        allowStorage()
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = settle { main.supportFragmentManager.fragments.first { it is ChangeFragment }.requireView() }

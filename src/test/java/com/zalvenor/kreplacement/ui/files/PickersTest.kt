@@ -1,5 +1,6 @@
 package com.zalvenor.kreplacement.ui.files
 
+import com.zalvenor.kreplacement.allowStorage
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.pm.ApplicationInfo
@@ -23,11 +24,7 @@ import com.zalvenor.kreplacement.ui.transfer.TransferCodeActivity
 import com.zalvenor.kreplacement.ui.transfer.ScanActivity
 import com.zalvenor.kreplacement.ui.transfer.TransferFragment
 import com.zalvenor.kreplacement.ui.main.MainActivity
-import app.common.PermissionUtils
-import android.app.AppOpsManager
-import android.os.Process
 import org.robolectric.shadows.ShadowSystemClock
-import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -106,11 +103,7 @@ class PickersTest {
 
     @Test
     fun transferTabOpensThePickersTheScanAndTheRecords() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*PermissionUtils.MEDIA_PERMISSIONS.map { it as String }.toTypedArray())
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        ShadowEnvironment.addExternalDir("sdcard")
+        allowStorage()
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val wait = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) }

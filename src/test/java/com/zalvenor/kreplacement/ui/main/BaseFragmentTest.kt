@@ -1,8 +1,7 @@
 package com.zalvenor.kreplacement.ui.main
 
+import com.zalvenor.kreplacement.allowStorage
 import android.Manifest
-import android.app.AppOpsManager
-import android.os.Process
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BaseFragmentTest {
@@ -102,13 +100,7 @@ class BaseFragmentTest {
         assertNotNull(asked)
         assertTrue(Manifest.permission.READ_MEDIA_IMAGES in asked.requestedPermissions)
 
-        val app = activity.application
-        shadowOf(app).grantPermissions(
-            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-        )
-        ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        allowStorage()
         fragment.withStoragePermission { runs++ }
         assertEquals(1, runs)
     }

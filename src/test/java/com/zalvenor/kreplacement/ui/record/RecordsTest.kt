@@ -1,9 +1,7 @@
 package com.zalvenor.kreplacement.ui.record
 
-import android.Manifest
-import android.app.AppOpsManager
+import com.zalvenor.kreplacement.allowStorage
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.ViewCompat
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -85,13 +82,6 @@ class RecordsTest {
     private fun click(id: Int) = view<View>(id).performClick().also { idle() }
 
     private fun confirm() = ViewCompat.requireViewById<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btn_sure).performClick().also { idle() }
-
-    private fun grantStorage() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-    }
 
     @Test
     fun eachPageListsItsOwnRecordsNewestFirstInPagesOfFive() {
@@ -168,7 +158,7 @@ class RecordsTest {
         record(RecordEntity.SENT, 1)
         val kept = record(RecordEntity.RECEIVED, 1)
         val gone = record(RecordEntity.RECEIVED, 2)
-        grantStorage()
+        allowStorage()
         open()
         val received = page(1)
         click(R.id.btn_edit)

@@ -1,12 +1,10 @@
 package com.zalvenor.kreplacement.ui.user
 
-import android.Manifest
+import com.zalvenor.kreplacement.allowStorage
 import android.app.Activity
-import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -39,13 +36,6 @@ class UserTest {
     private lateinit var main: MainActivity
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(40) }
-
-    private fun grantStorage() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-    }
 
     /** Clicks the entry on the main screen's mine tab and returns the screen it starts, if any. */
     private fun clickMine(id: Int): Intent? {
@@ -67,7 +57,7 @@ class UserTest {
 
     @Test
     fun savePathListsTheSevenFoldersAndMakesThem() {
-        grantStorage()
+        allowStorage()
         val screen = start<SavePathActivity>(clickMine(R.id.item_save))
         val list = ActivityCompat.requireViewById<RecyclerView>(screen, R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 5000) }
         assertEquals(7, list.adapter!!.itemCount)
@@ -91,7 +81,7 @@ class UserTest {
 
     @Test
     fun contactUsSavesTheQrCodeAsAnImage() {
-        grantStorage()
+        allowStorage()
         clickMine(R.id.item_contact_us)
         ViewCompat.requireViewById<View>(ShadowDialog.getLatestDialog().window!!.decorView, R.id.btn_sure).performClick()
         idle()
