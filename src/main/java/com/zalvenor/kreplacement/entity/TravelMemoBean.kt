@@ -1,6 +1,7 @@
 package com.zalvenor.kreplacement.entity
 
 import androidx.annotation.Keep
+import formats.TimeFormats
 import java.io.Serializable
 
 /** One travel memo; modifyTime is 0 until it is edited. */
@@ -10,4 +11,7 @@ data class TravelMemoBean(
     val content: String,
     val createTime: Long,
     val modifyTime: Long,
-) : Serializable
+) : Serializable {
+    /** The time that the list and the memo's page show: its last edit, else its creation. */
+    val shownTime: String get() = TimeFormats.DATE_FORMAT.value.format(if (modifyTime > 0) modifyTime else createTime)
+}

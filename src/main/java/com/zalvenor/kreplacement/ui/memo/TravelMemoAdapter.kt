@@ -9,7 +9,6 @@ import com.csszx.swapout.R
 import com.zalvenor.kreplacement.entity.TravelMemoBean
 import com.zalvenor.kreplacement.ui.main.BaseListAdAdapter
 import common.ClickBinder
-import formats.TimeFormats
 
 /** The memo rows with ad slots between them: a row opens the memo, its buttons edit or delete it. */
 class TravelMemoAdapter(activity: FragmentActivity, fragment: TravelMemoFragment) : BaseListAdAdapter(activity) {
@@ -27,8 +26,7 @@ class TravelMemoAdapter(activity: FragmentActivity, fragment: TravelMemoFragment
         val bean = item as TravelMemoBean
         holder.getView<TextView>(R.id.tv_memo_title).text = bean.title
         holder.getView<TextView>(R.id.tv_memo_content).text = bean.content
-        holder.getView<TextView>(R.id.tv_memo_time).text =
-            TimeFormats.DATE_FORMAT.value.format(if (bean.modifyTime > 0) bean.modifyTime else bean.createTime)
+        holder.getView<TextView>(R.id.tv_memo_time).text = bean.shownTime
         ClickBinder.onClick(holder.itemView, TravelMemoItemClickListener(this, bean, holder, 0))
         ClickBinder.onClick(holder.getView(R.id.tv_memo_edit), TravelMemoItemClickListener(this, bean, holder, 1))
         ClickBinder.onClick(holder.getView(R.id.tv_memo_delete), TravelMemoItemClickListener(this, bean, holder, 2))

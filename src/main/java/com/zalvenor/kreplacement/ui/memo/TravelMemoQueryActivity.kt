@@ -8,7 +8,6 @@ import com.csszx.swapout.R
 import com.zalvenor.kreplacement.entity.TravelMemoBean
 import com.zalvenor.kreplacement.ui.main.BaseActivity
 import common.ClickBinder
-import formats.TimeFormats
 
 /** Shows the memo in key_data. */
 class TravelMemoQueryActivity : BaseActivity(false) {
@@ -18,8 +17,7 @@ class TravelMemoQueryActivity : BaseActivity(false) {
         val bean = intent.getSerializableExtra("key_data") as TravelMemoBean
         findViewById<TextView>(R.id.tv_memo_title)!!.text = bean.title
         findViewById<TextView>(R.id.tv_memo_content)!!.text = bean.content
-        findViewById<TextView>(R.id.tv_memo_time)!!.text =
-            TimeFormats.DATE_FORMAT.value.format(if (bean.modifyTime > 0) bean.modifyTime else bean.createTime)
+        findViewById<TextView>(R.id.tv_memo_time)!!.text = bean.shownTime
         ClickBinder.onClick(findViewById<View>(R.id.iv_back)!!, ViewActionHandler(this, 22))
     }
 }
