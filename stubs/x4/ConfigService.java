@@ -1,5 +1,6 @@
 // Stand-in for the maker's ad library (CJAdSdk) API of its config and report server (x4.ConfigService,
-// a Retrofit service in the library): no network; each call answers with an empty successful response.
+// a Retrofit service in the library): no network; each call answers with an empty successful response,
+// but for the loop-play config, which turns the library's own feed ads on.
 package x4;
 
 import com.hncj.android.ad.network.ApiResponse;
@@ -29,7 +30,7 @@ public final class ConfigService {
     }
 
     public ApiResponse<AdLoopPlayBean> loopPlay() {
-        return empty(new AdLoopPlayBean());
+        return empty(new AdLoopPlayBean(true, false));
     }
 
     public ApiResponse<ReportBehaviorBean> reportBehavior() {

@@ -34,7 +34,7 @@ object ModuleRegistry {
         single { app.transfer.send.TransferData() }
         single { app.transfer.send.TransferViewModel2(get()) }
         single { com.zalvenor.kreplacement.ui.main.DataViewModel() }
-        single { com.zalvenor.kreplacement.ui.record.RecordRepository(get(), get()) }
+        single { com.zalvenor.kreplacement.ui.record.RecordRepository(get(), get(), androidContext()) }
         factory { app.transfer.TransferHolderFactory() as com.zalvenor.kreplacement.ui.transfer.TransferAdapterHolder }
         // records
         single { com.hncj.android.repository.db.RecordDatabase.create(androidContext()) }

@@ -1,5 +1,7 @@
 package app.apk
 
+import java.io.File
+
 /** A row of the app lists: a letter header or an installed app. */
 interface ListItem
 
@@ -12,6 +14,9 @@ data class AppInfo(
 ) {
     /** The label, under the name the clone list reads. */
     @JvmField val name: String = label
+
+    /** The APK to send: a copy in [dir] named after the label, as every app's own file is base.apk. */
+    fun labeledCopy(dir: File): String = File(dir, "$label.apk").also { File(path).copyTo(it, true) }.path
 }
 
 data class AppItem(@JvmField val info: AppInfo) : ListItem {

@@ -30,7 +30,7 @@ class PackFilesTask(
                 "BEGIN:VCARD\nVERSION:3.0\nFN:${c.name}\n" + c.phones.joinToString("") { "TEL:$it\n" } + "END:VCARD\n"
             })
         }
-        val paths = chosen.mapNotNull { (it as? AppInfo)?.path ?: (it as? FileItem)?.path } + listOfNotNull(vcf?.path)
+        val paths = chosen.mapNotNull { (it as? AppInfo)?.labeledCopy(File(context.cacheDir, "apk")) ?: (it as? FileItem)?.path } + listOfNotNull(vcf?.path)
         com.bumptech.glide.e.s().get<TransferViewModel2>().filePaths.value = Gson().toJson(paths)
         withContext(Dispatchers.Main) { callback() }
     }

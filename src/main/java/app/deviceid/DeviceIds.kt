@@ -16,8 +16,4 @@ object DeviceIds {
         val intent = Intent().setClassName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService")
         return context.bindService(intent, holder.conn, Context.BIND_AUTO_CREATE)
     }
-
-    /** The device's OAID, once the service is bound. */
-    @JvmStatic
-    fun oaid(): String? = holder.deviceId?.getOAID()
 }

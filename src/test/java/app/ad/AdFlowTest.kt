@@ -1,18 +1,18 @@
 package app.ad
 
 import com.zalvenor.kreplacement.allowStorage
+import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.ImageView
 import android.widget.TextView
 import app.ad.flow.AdManager
 import app.ad.request.RequestFailure
 import app.ad.request.RequestRunner
 import app.ad.sync.AdConfigSync
 import app.consent.AdBean
-import app.consent.AdGatedClickListener
 import cachestore.CacheStore
 import com.csszx.swapout.R
 import com.google.gson.Gson
@@ -23,7 +23,10 @@ import com.hncj.android.ad.repository.localcache.AdLocalCache
 import com.hncj.android.ad.repository.localcache.AdLoopPlayCache
 import com.hncj.android.ad.repository.model.AdLoopPlayBean
 import com.zalvenor.kreplacement.entity.TravelMemoBean
+import com.zalvenor.kreplacement.ui.change.ChangeFragment
+import com.zalvenor.kreplacement.ui.change.SelectAllActivity
 import com.zalvenor.kreplacement.ui.main.MainActivity
+import com.zalvenor.kreplacement.ui.transfer.ScanActivity
 import com.zalvenor.kreplacement.ui.main.SplashActivity
 import com.zalvenor.kreplacement.ui.memo.TravelMemoActivity
 import com.zalvenor.kreplacement.ui.memo.TravelMemoFragment
@@ -61,6 +64,10 @@ class AdFlowTest {
         else -> null
     }
 
+    /** The full-screen ad's placeholder, laid over the screen's content, if any. */
+    private fun fullScreenAd(activity: Activity) =
+        activity.requireViewById<ViewGroup>(android.R.id.content).run { getChildAt(childCount - 1) as? TextView }?.takeIf { it.text.toString() == "广告" }
+
     private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     @After
@@ -93,11 +100,14 @@ class AdFlowTest {
     }
 
     @Test
-    fun rewardReportsSuccess() {
+    fun aFreshMainScreenShowsTheRewardDialogAndClaimingReportsSuccess() {
         startAds()
+        val shown = ShadowDialog.getShownDialogs().size
+        Robolectric.buildActivity(MainActivity::class.java).setup(Bundle())
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
         val main = main()
-        main.showRewardDialog()
         val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
         dialog.requireViewById<View>(R.id.tv_reward_claim).performClick()
         idle()
         val reward = Robolectric.buildActivity(LocalRewardActivity::class.java, shadowOf(main).nextStartedActivity).setup()
@@ -115,27 +125,29 @@ class AdFlowTest {
         val model = main.tabSwitchAdViewModelLazy.value
         main.viewPager.currentItem = 1
         idle()
-        assertNull(placeholder(main.window.decorView))
+        assertNull(fullScreenAd(main))
 
         main.viewPager.currentItem = 0
         main.requireViewById<View>(R.id.btn_receive).performClick()
+        idle()
+        fullScreenAd(main)!!.performClick()
+        idle(600)
         main.viewPager.currentItem = 2
         idle()
         assertTrue(model.adStates[2])
-        placeholder(main.window.decorView)!!.performClick()
+        fullScreenAd(main)!!.performClick()
         idle()
-        assertNull(placeholder(main.window.decorView))
+        assertNull(fullScreenAd(main))
         assertFalse(model.adStates[2])
 
         main.viewPager.currentItem = 3
         idle()
-        assertNull(placeholder(main.window.decorView))
+        assertNull(fullScreenAd(main))
     }
 
     @Test
     fun feedSlotInTheListGetsItsPlaceholderAd() {
         startAds()
-        AdLoopPlayBean(true, false).save()
         CacheStore.instance().put("TRAVEL_MEMO", Gson().toJson(listOf(TravelMemoBean("行李", "护照", 1000L, 0L))))
         val activity = Robolectric.buildActivity(TravelMemoActivity::class.java).setup().get()
         val list = activity.supportFragmentManager.fragments.single() as TravelMemoFragment
@@ -154,13 +166,12 @@ class AdFlowTest {
 
     @Test
     fun configSyncSavesWhatTheServerAnswers() {
-        AdLoopPlayBean(true, true).save()
         AdConfigCache.INSTANCE.adConfig = null
         AdLocalCache.INSTANCE.activeReported = false
         AdConfigSync.run()
         assertNotNull(AdConfigCache.INSTANCE.adConfig)
         assertNotNull(AdLocalCache.INSTANCE.reportBehavior)
-        assertFalse(AdLoopPlayCache.canLoadLocalFeed())
+        assertTrue(AdLoopPlayCache.canLoadLocalFeed())
         assertTrue(AdLocalCache.INSTANCE.activeReported)
         assertTrue(AdLocalCache.INSTANCE.reActiveReportTime > System.currentTimeMillis())
     }
@@ -177,25 +188,22 @@ class AdFlowTest {
     }
 
     @Test
-    fun gatedActionRunsAfterTheAdClosesAndAfterAFailure() {
+    fun cloneTabTapsRunAfterTheAdClosesAndAfterItFails() {
         startAds()
-        val activity = Robolectric.buildActivity(TravelMemoActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as TravelMemoFragment
         allowStorage()
-        var runs = 0
-        val button = ImageView(activity)
-        val gated = AdGatedClickListener(true, fragment, button, 500L, { runs++ }, {}, 0)
-
-        gated.onClick(button)
-        idle()
-        assertEquals(0, runs)
-        placeholder(activity.window.decorView)!!.performClick()
+        val main = main()
+        val tab = main.supportFragmentManager.fragments.first { it is ChangeFragment }.requireView()
         idle(600)
-        assertEquals(1, runs)
+        tab.requireViewById<View>(R.id.btn_send).performClick()
+        idle()
+        assertNull(shadowOf(main).nextStartedActivity)
+        fullScreenAd(main)!!.performClick()
+        idle(600)
+        assertEquals(SelectAllActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         AdManager.interstitialSource = null
-        gated.onClick(button)
+        tab.requireViewById<View>(R.id.btn_receive).performClick()
         idle(600)
-        assertEquals(2, runs)
+        assertEquals(ScanActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

@@ -47,6 +47,8 @@ class StartApp {
         var next: Intent? = shadowOf(activity).nextStartedActivity
         System.getProperty("screen")?.let { next = Intent().setClassName(app, it) }
         next?.let { activity = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get() }
+        // the main screen's reward dialog, closed as a user would
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_reward_close)?.performClick()
         System.getProperty("tab")?.let { EventBus.getDefault().post(MainIndexEvent(it.toInt())) }
         // the screen's own reads of the phone run in real time on other threads
         repeat(10) { Thread.sleep(100); idle(100) }

@@ -3,6 +3,7 @@ package com.zalvenor.kreplacement.ui.files
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.apk.AppInfo
@@ -22,6 +23,9 @@ import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment
 import common.ClickBinder
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -53,14 +57,14 @@ class FileListActivity : BaseActivity(false) {
     }
 
     /** Hands the chosen files to the sender as a JSON list of paths, then opens its QR code. */
-    fun send() {
-        val paths = chosenPaths()
+    fun send() = lifecycleScope.launch {
+        val paths = withContext(Dispatchers.IO) { chosenPaths() }
         if (paths.isEmpty()) {
-            com.bumptech.glide.f.x0(this, "请选择要发送的文件", 0, 1500L, null)
-            return
+            com.bumptech.glide.f.x0(this@FileListActivity, "请选择要发送的文件", 0, 1500L, null)
+            return@launch
         }
         sendViewModel.filePaths.value = Gson().toJson(paths)
-        TransferCodeActivity.start(1, this)
+        TransferCodeActivity.start(1, this@FileListActivity)
     }
 
     /** The paths of the chosen files and apps; chosen contacts go into one vCard file. */
@@ -72,7 +76,7 @@ class FileListActivity : BaseActivity(false) {
                 "BEGIN:VCARD\nVERSION:3.0\nFN:${c.name}\n" + c.phones.joinToString("") { "TEL:$it\n" } + "END:VCARD\n"
             })
         }
-        return chosen.mapNotNull { (it as? FileItem)?.path ?: (it as? AppInfo)?.path } + listOfNotNull(vcf?.path)
+        return chosen.mapNotNull { (it as? FileItem)?.path ?: (it as? AppInfo)?.labeledCopy(File(cacheDir, "apk")) } + listOfNotNull(vcf?.path)
     }
 
     private companion object {

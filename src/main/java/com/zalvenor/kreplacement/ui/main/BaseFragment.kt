@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.common.PermissionUtils
+import app.consent.AdGatedClickListener
 import app.dialog.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -181,20 +182,22 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KoinComponent {
         fun performPermissionClick2(view: View, interval: Long, op: () -> Unit, fragment: BaseFragment<*>, click: (View) -> Unit) =
             performPermissionClick(view, interval, op, fragment, click)
 
+        /** The transfer tab's receive tap (mode 0), without an ad. */
         @JvmStatic
         fun bindReceiveButton(fragment: BaseFragment<*>, view: ImageView, op: () -> Unit, click: (View) -> Unit) =
-            view.setOnClickListener { performPermissionClick2(view, CLICK_INTERVAL, op, fragment, click) }
+            view.setOnClickListener(AdGatedClickListener(false, fragment, view, CLICK_INTERVAL, op, click, 0))
 
         @JvmStatic
         fun bindSendButton(fragment: BaseFragment<*>, view: ImageView, op: () -> Unit, click: (View) -> Unit) =
-            view.setOnClickListener { performPermissionClick(view, CLICK_INTERVAL, op, fragment, click) }
+            view.setOnClickListener(AdGatedClickListener(false, fragment, view, CLICK_INTERVAL, op, click, 1))
 
+        /** The clone tab's receive tap: the ad first, then the tap. */
         @JvmStatic
         fun bindReceiveClick(fragment: BaseFragment<*>, view: ImageView, op: () -> Unit, click: (View) -> Unit) =
-            bindReceiveButton(fragment, view, op, click)
+            view.setOnClickListener(AdGatedClickListener(true, fragment, view, CLICK_INTERVAL, op, click, 0))
 
         @JvmStatic
         fun bindSendClick(fragment: BaseFragment<*>, view: ImageView, op: () -> Unit, click: (View) -> Unit) =
-            bindSendButton(fragment, view, op, click)
+            view.setOnClickListener(AdGatedClickListener(true, fragment, view, CLICK_INTERVAL, op, click, 1))
     }
 }

@@ -40,6 +40,7 @@ class MainActivity : BaseActivity(false) {
         })
         lifecycleScope.launch { TabSwitchAdCollector(tabSwitchAdViewModelLazy.value).collect() }
         EventBus.getDefault().register(this)
+        if (savedInstanceState == null) showRewardDialog()
     }
 
     override fun onDestroy() {

@@ -56,6 +56,7 @@ class RecordEntityClickAction(private val handler: RecordFragmentRef, private va
                     val runnable = FallbackAction(fragment, 9)
                     val intent = Intent(Intent.ACTION_VIEW).apply {
                         setDataAndType(Uri.parse(data.url), data.mimeType)
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     }
                     // When no app can handle the URL and MIME type, startActivity throws and the
                     // fallback action runs instead.

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingSource
 import app.scope.RecordDatabaseHolder
+import app.transfer.send.TransferData
 import app.scope.ScopeLazyFactory
 import com.hncj.android.repository.db.entity.RecordEntity
 import com.hncj.android.repository.repo.record.RecordPagingSource
@@ -42,6 +43,8 @@ class RecordViewModel : ViewModel() {
 
     init {
         refreshRecords()
+        // A transfer that ended has stored its records: read both lists again.
+        viewModelScope.launch { com.bumptech.glide.e.s().get<TransferData>().isTransfer.collect { refreshRecords() } }
     }
 
     fun getScope() = recordDatabaseHolder
@@ -75,7 +78,7 @@ class RecordViewModel : ViewModel() {
         refreshFlow.value++
     }
 
-    /** Reads both lists again (after a delete) and leaves edit mode. */
+    /** Reads both lists again (after a delete or a transfer) and leaves edit mode. */
     fun refreshRecords() {
         cancelEdit()
         viewModelScope.launch {

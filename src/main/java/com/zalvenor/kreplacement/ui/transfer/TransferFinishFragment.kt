@@ -49,6 +49,8 @@ class TransferFinishFragment :
             // Runs in the view lifecycle scope, so the record save is cancelled if the view is
             // destroyed first.
             recordRepository.saveRecord(loadType)
+            // Emits null to isTransfer once the records are stored; tryEmit does not suspend.
+            transferData.isTransfer.tryEmit(null)
         }
     }
 
@@ -125,9 +127,6 @@ class TransferFinishFragment :
             }
         }
 
-
-        // Emits null to isTransfer once the finish screen is set up; tryEmit does not suspend.
-        transferData.isTransfer.tryEmit(null)
 
         AdManager.openLocalAd0(14, requireActivity(), null, null)
     }

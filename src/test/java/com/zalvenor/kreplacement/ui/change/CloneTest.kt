@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +44,13 @@ class CloneTest {
                 "date_modified" to 100L, "mime_type" to mime, "duration" to 1000L)
         }
         rows += "/data/phones" to mapOf("contact_id" to 1L, "display_name" to "Anna", "data1" to "120")
-        val apk = File.createTempFile("notes", ".apk").apply { writeBytes(ByteArray(5)) }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
-            packageName = "org.notes"
-            applicationInfo = ApplicationInfo().apply { packageName = "org.notes"; sourceDir = apk.path; nonLocalizedLabel = "notes" }
-        })
+        for (name in APPS) {
+            val apk = File(Files.createTempDirectory(name).toFile(), "base.apk").apply { writeText(name) }
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+                packageName = "org.$name"
+                applicationInfo = ApplicationInfo().apply { packageName = "org.$name"; sourceDir = apk.path; nonLocalizedLabel = name }
+            })
+        }
         activity = Robolectric.buildActivity(SelectAllActivity::class.java).setup().get()
     }
 
@@ -131,7 +134,7 @@ class CloneTest {
         val fragment = activity.supportFragmentManager.fragments.last() as ChangeAppFragment
         settle { assertEquals(1, fragment.editModeViewModel.selectedItems.value.size) }
         click(activity.requireViewById(R.id.btn_next))
-        settle { assertEquals("应用 1/1 5 B", overview()[0]) }
+        settle { assertEquals("应用 1/2 5 B", overview()[0]) }
     }
 
     @Test
@@ -147,7 +150,7 @@ class CloneTest {
     fun selectAllThenUnselectAll() {
         settle { assertEquals(HELD, overview()) }
         click(activity.requireViewById(R.id.select_all))
-        settle { assertEquals(listOf("应用 1/1 5 B", "图片 2/2 20 B", "视频 1/1 10 B", "音频 0/0 0 B", "文档 0/0 0 B", "联系人 1/1 0 B"), overview()) }
+        settle { assertEquals(listOf("应用 2/2 10 B", "图片 2/2 20 B", "视频 1/1 10 B", "音频 0/0 0 B", "文档 0/0 0 B", "联系人 1/1 0 B"), overview()) }
         assertEquals("取消全选", activity.requireViewById<TextView>(R.id.select_all).text.toString())
         click(activity.requireViewById(R.id.select_all))
         settle { assertTrue(overview().all { it.contains(" 0/") }) }
@@ -164,15 +167,20 @@ class CloneTest {
         assertEquals(TransferCodeActivity::class.java.name, code.component!!.className)
         assertEquals(0, code.getIntExtra("loadType", -1))
         val paths = Gson().fromJson(GlobalContext.get().get<TransferViewModel2>().filePaths.value.toString(), List::class.java)
-        assertEquals(5, paths.size)
+        assertEquals(6, paths.size)
         assertTrue(paths.containsAll(listOf("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg", "/sdcard/Movies/v.mp4")))
+        // Both apps' files are base.apk: each goes as its own APK, named after the app, with its own bytes.
+        val apks = paths.map { File(it as String) }.filter { it.extension == "apk" }
+        assertEquals(APPS.map { "$it.apk" to it }.toSet(), apks.map { it.name to it.readText() }.toSet())
         val vcf = File(paths.last() as String).readText()
         assertTrue(vcf.contains("FN:Anna") && vcf.contains("TEL:120"))
     }
 
     companion object {
+        /** The installed apps, each with its own base.apk. */
+        val APPS = listOf("notes", "clock")
         /** The overview of what setUp puts into the phone. */
-        val HELD = listOf("应用 0/1 0 B", "图片 0/2 0 B", "视频 0/1 0 B", "音频 0/0 0 B", "文档 0/0 0 B", "联系人 0/1 0 B")
+        val HELD = listOf("应用 0/2 0 B", "图片 0/2 0 B", "视频 0/1 0 B", "音频 0/0 0 B", "文档 0/0 0 B", "联系人 0/1 0 B")
         val rows = PickersTest.rows
     }
 }

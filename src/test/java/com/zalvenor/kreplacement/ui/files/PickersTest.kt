@@ -198,6 +198,7 @@ class PickersTest {
         val list = open(0)
         click((holderAt(list, 2) as ImageViewHolder).binding.checkBox)
         click(activity.requireViewById(R.id.btn_send))
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
         val json = GlobalContext.get().get<TransferViewModel2>().filePaths.value
         assertEquals(listOf("/sdcard/b.jpg"), Gson().fromJson(json.toString(), List::class.java))
         assertEquals(TransferCodeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

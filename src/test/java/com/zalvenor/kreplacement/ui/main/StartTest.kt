@@ -35,7 +35,7 @@ class StartTest {
     /** Starts the launcher, agrees to the privacy terms if asked, and opens the screen the splash hands on to. */
     private fun start(): MainActivity {
         val launcher = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.agree_check_box) != null }?.let {
             it.requireViewById<CheckBox>(R.id.agree_check_box).isChecked = true
             it.requireViewById<View>(R.id.agree_button).performClick()
         }
@@ -75,7 +75,9 @@ class StartTest {
         start()
         val dialogs = ShadowDialog.getShownDialogs().size
         start()
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+        // only the main screen's reward dialog: the privacy terms are not asked again
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_reward_claim) != null)
     }
 
     @Test

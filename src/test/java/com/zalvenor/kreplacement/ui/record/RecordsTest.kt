@@ -1,12 +1,16 @@
 package com.zalvenor.kreplacement.ui.record
 
 import com.zalvenor.kreplacement.allowStorage
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.model.FileTransfer
+import app.transfer.send.TransferData
 import com.csszx.swapout.R
 import com.hncj.android.repository.db.dao.RecordDao
 import com.hncj.android.repository.db.entity.RecordEntity
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -202,6 +207,22 @@ class RecordsTest {
         assertEquals(VideoPreViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         row(page(0), 0).performClick()
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun aReceivedDocumentOpensInAViewerThroughTheFileProviderWithTheReadGrant() {
+        // Each test has its own folders: the provider reads its roots again.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val file = File(app.getExternalFilesDir(null), "notes.txt").apply { writeText("x") }
+        GlobalContext.get().get<TransferData>().incomingList += FileTransfer(0, 8, file.path, 1, "")
+        runBlocking { GlobalContext.get().get<RecordRepository>().saveRecord(1) }
+        open()
+        row(page(1), 0).performClick()
+        val viewer = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("content://${app.packageName}.fileprovider", "${viewer.data!!.scheme}://${viewer.data!!.authority}")
+        assertEquals("text/plain", viewer.type)
+        assertTrue(viewer.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test

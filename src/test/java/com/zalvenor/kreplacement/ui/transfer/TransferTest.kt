@@ -25,6 +25,10 @@ import com.bumptech.glide.c
 import com.bumptech.glide.f
 import com.csszx.swapout.R
 import com.google.gson.Gson
+import com.zalvenor.kreplacement.entity.MainIndexEvent
+import com.zalvenor.kreplacement.ui.YPrivaTroFragment
+import com.zalvenor.kreplacement.ui.main.MainActivity
+import com.zalvenor.kreplacement.ui.record.RecordListFragment
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -33,6 +37,7 @@ import com.hncj.android.repository.db.dao.RecordDao
 import com.hncj.android.repository.db.entity.RecordEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,6 +165,24 @@ class TransferTest {
         val folder = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, folder.action)
         assertEquals("content://com.csszx.swapout.fileprovider/external/Swapout/图片", Uri.decode(folder.data.toString()))
+    }
+
+    @Test
+    fun theOpenMainScreensRecordsTabListsTheTransferOnceItEnds() {
+        val main = open(MainActivity::class.java, Intent(context, MainActivity::class.java))
+        EventBus.getDefault().post(MainIndexEvent(2))
+        val notes = source("memo.txt", 2_000)
+        val (send, receiver) = pairByQrCode(1, notes)
+        val sender = open(TransferSendActivity::class.java, send)
+        waitUntil("both finished screens") { screen(sender) is TransferFinishFragment && screen(receiver) is TransferFinishFragment }
+        val pager = main.supportFragmentManager.fragments.filterIsInstance<YPrivaTroFragment>().single().binding.viewPager
+        for (page in 0..1) {
+            pager.setCurrentItem(page, false)
+            waitUntil("the record on page $page") {
+                main.supportFragmentManager.fragments.filterIsInstance<RecordListFragment>().firstOrNull { it.loadType == page }
+                    ?.let { it.recordAdapter1.currentList.map { r -> r.data.name } } == listOf(notes.name)
+            }
+        }
     }
 
     @Test

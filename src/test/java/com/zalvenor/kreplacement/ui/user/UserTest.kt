@@ -94,7 +94,7 @@ class UserTest {
     @Test
     fun currentVersionShowsTheVersionAndOpensThePrivacyPolicy() {
         val screen = start<CurrentVersionActivity>(clickMine(R.id.item_current_version))
-        assertTrue(text(screen, R.id.text_version).startsWith("V"))
+        assertEquals("V1.0.0", text(screen, R.id.text_version))
         ActivityCompat.requireViewById<View>(screen, R.id.item_privacy_protocol).performClick()
         val browser = start<SimpleBrowserActivity>(shadowOf(screen).nextStartedActivity)
         assertEquals("隐私政策", text(browser, R.id.text_title))
