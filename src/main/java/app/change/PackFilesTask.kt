@@ -1,13 +1,10 @@
 package app.change
 
 import android.content.Context
-import app.apk.AppInfo
-import app.contact.ContactInfo
 import app.transfer.send.TransferViewModel2
+import app.util.sendPaths
 import com.google.gson.Gson
-import com.hncj.android.filemanager.model.FileItem
 import com.zalvenor.kreplacement.ui.change.ChangeViewModel
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,14 +20,7 @@ class PackFilesTask(
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val chosen = ChangeViewModel.TITLES.indices.flatMap { model.itemsOf(it).value }
-        val contacts = chosen.filterIsInstance<ContactInfo>()
-        val vcf = File(context.cacheDir, "联系人.vcf").takeIf { contacts.isNotEmpty() }?.apply {
-            writeText(contacts.joinToString("") { c ->
-                "BEGIN:VCARD\nVERSION:3.0\nFN:${c.name}\n" + c.phones.joinToString("") { "TEL:$it\n" } + "END:VCARD\n"
-            })
-        }
-        val paths = chosen.mapNotNull { (it as? AppInfo)?.labeledCopy(File(context.cacheDir, "apk")) ?: (it as? FileItem)?.path } + listOfNotNull(vcf?.path)
+        val paths = sendPaths(ChangeViewModel.TITLES.indices.flatMap { model.itemsOf(it).value }, context.cacheDir)
         com.bumptech.glide.e.s().get<TransferViewModel2>().filePaths.value = Gson().toJson(paths)
         withContext(Dispatchers.Main) { callback() }
     }

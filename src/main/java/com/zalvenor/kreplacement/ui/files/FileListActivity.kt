@@ -6,15 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.apk.AppInfo
-import app.contact.ContactInfo
 import app.transfer.send.TransferViewModel2
+import app.util.sendPaths
 import com.csszx.swapout.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import android.view.View
 import com.google.gson.Gson
-import com.hncj.android.filemanager.model.FileItem
 import com.zalvenor.kreplacement.ui.main.BaseActivity
 import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeActivity
@@ -22,7 +20,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferContactsFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferImageFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferMediaFragment
 import common.ClickBinder
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,25 +55,13 @@ class FileListActivity : BaseActivity(false) {
 
     /** Hands the chosen files to the sender as a JSON list of paths, then opens its QR code. */
     fun send() = lifecycleScope.launch {
-        val paths = withContext(Dispatchers.IO) { chosenPaths() }
+        val paths = withContext(Dispatchers.IO) { sendPaths(editModeViewModel.editMode.value.values.flatten(), cacheDir) }
         if (paths.isEmpty()) {
             com.bumptech.glide.f.x0(this@FileListActivity, "请选择要发送的文件", 0, 1500L, null)
             return@launch
         }
         sendViewModel.filePaths.value = Gson().toJson(paths)
         TransferCodeActivity.start(1, this@FileListActivity)
-    }
-
-    /** The paths of the chosen files and apps; chosen contacts go into one vCard file. */
-    fun chosenPaths(): List<String> {
-        val chosen = editModeViewModel.editMode.value.values.flatten()
-        val contacts = chosen.filterIsInstance<ContactInfo>()
-        val vcf = File(cacheDir, "联系人.vcf").takeIf { contacts.isNotEmpty() }?.apply {
-            writeText(contacts.joinToString("") { c ->
-                "BEGIN:VCARD\nVERSION:3.0\nFN:${c.name}\n" + c.phones.joinToString("") { "TEL:$it\n" } + "END:VCARD\n"
-            })
-        }
-        return chosen.mapNotNull { (it as? FileItem)?.path ?: (it as? AppInfo)?.labeledCopy(File(cacheDir, "apk")) } + listOfNotNull(vcf?.path)
     }
 
     private companion object {
