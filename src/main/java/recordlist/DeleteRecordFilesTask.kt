@@ -13,7 +13,7 @@ class DeleteRecordFilesTask(
         // Snapshot type-1 records before their rows are deleted.
         val records = viewModel.recordsOf(1).value.toList()
         viewModel.recordDatabaseHolder.getRecordDao().deleteRecordList(records)
-        viewModel.recordsOf(1).value.forEach { record ->
+        records.forEach { record ->
             val path = record.data.path
             // Only paths passing this check are touched; missing files are logged, never treated
             // as errors.

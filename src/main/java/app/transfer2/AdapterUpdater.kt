@@ -9,17 +9,17 @@ class AdapterUpdater(private val adapter: TransferAdapter, private val rows: Lis
 
     suspend fun run() {
 
-        // Both lists are fully replaced before a single notification on Main. Empty inputs clear
-        // them.
-        adapter.rows.clear()
-
-        adapter.rows.addAll(rows)
-
-        adapter.entries.clear()
-
-        adapter.entries.addAll(entries)
-
+        // Both lists are fully replaced on Main, where the list reads them, before a single
+        // notification. Empty inputs clear them.
         withContext(Dispatchers.Main) {
+
+            adapter.rows.clear()
+
+            adapter.rows.addAll(rows)
+
+            adapter.entries.clear()
+
+            adapter.entries.addAll(entries)
 
             adapter.notifyDataSetChanged()
         }

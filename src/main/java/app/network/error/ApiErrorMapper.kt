@@ -27,8 +27,8 @@ class ApiErrorMapper : KoinComponent {
                         val errorBody = throwable.response()?.errorBody()
                         if (errorBody != null) {
                             // The error body is parsed as ApiResponse to keep the server's own
-                            // code and message. A null parse falls back to -100.
-                            gson.fromJson(errorBody.charStream(), ApiResponse::class.java)
+                            // code and message. A null or failed parse falls back to -100.
+                            runCatching { gson.fromJson(errorBody.charStream(), ApiResponse::class.java) }.getOrNull()
                                 ?.let {
                                     ApiErrorResult(ErrorInfo(it.code, it.msg))
                                 } ?: ApiErrorResult(ErrorInfo(-100, throwable.message))

@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -29,11 +30,11 @@ class FileReceiver(
     var objectInputStream: ObjectInputStream? = null
     var fileOutputStream: FileOutputStream? = null
 
-    var bytesReceived = 0L
-    var finished = false
-    var closed = false
-    var failed = false
-    var cancelled = false
+    @Volatile var bytesReceived = 0L
+    @Volatile var finished = false
+    @Volatile var closed = false
+    @Volatile var failed = false
+    @Volatile var cancelled = false
 
     var readCount = 0
 
@@ -44,6 +45,7 @@ class FileReceiver(
         startBytes: Long,
         totalSize: Long
     ) {
+        var outputFile: File? = null
         try {
             inputStream = socket.getInputStream()
             objectInputStream = object : ObjectInputStream(inputStream) {
@@ -96,7 +98,7 @@ class FileReceiver(
 
             PathConstants.TAG
 
-            val outputFile = transfer.targetFile()
+            outputFile = transfer.targetFile()
 
             outputFile.toString()
 
@@ -170,7 +172,11 @@ class FileReceiver(
             }
 
         } catch (error: IOException) {
-            finished = true
+            // A dropped connection or a failed write ends the batch as stopped, without the part
+            // of the file that came in.
+            failed = true
+            cancelled = true
+            outputFile?.let { deleteFile(it) }
 
             buildString {
                 append(error.message)

@@ -67,10 +67,9 @@ public final class ApkAdapter
         @Override
         public boolean areContentsTheSame(@NonNull ListItem oldItem, @NonNull ListItem newItem) {
 
-            // Headers compare only the letter, so two headers with the same letter count as
-            // unchanged whatever their count.
+            // Headers compare letter and count, so a header whose count changed is rebound.
             if (oldItem instanceof HeaderItem && newItem instanceof HeaderItem) {
-                return Objects.equals(((HeaderItem) oldItem).letter, ((HeaderItem) newItem).letter);
+                return Objects.equals(oldItem, newItem);
             }
 
             // App rows compare the whole info object, so any change in it rebinds the row.

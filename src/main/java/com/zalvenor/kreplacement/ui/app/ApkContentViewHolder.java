@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
+import coil.util.CoilUtils;
 
 import common.ClickBinder;
 import util.PathConstants;
@@ -52,8 +53,7 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
 
         String packageName = ((AppItem) item).info.packageName;
         try {
-            // The icon is read from PackageManager before Coil runs. If no package with this name
-            // is installed, NameNotFoundException escapes from bind.
+            // The icon is read from PackageManager before Coil runs.
             PackageItemInfo pi = pm.getApplicationInfo(packageName, 0);
             Drawable icon = pi.loadIcon(pm);
 
@@ -72,8 +72,9 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
 
             imageLoader.enqueue(request);
         } catch (PackageManager.NameNotFoundException e) {
-            // Propagated unchecked, since bind declares no checked exceptions
-            throw sneakyThrow(e);
+            // The app is gone: its row shows the error icon, not an earlier request's.
+            CoilUtils.dispose(binding.image);
+            binding.image.setImageResource(R.drawable.bg_error);
         }
 
         long size = ((AppItem) item).info.size;
@@ -100,14 +101,5 @@ public final class ApkContentViewHolder extends ApkAdapter.BaseApkInfoViewHolder
         binding.checkbox.setOnCheckedChangeListener(
                 new SelectionListener(0, adapterCallback, item)
         );
-    }
-
-    /**
-     * The cast to T is erased, so the checked exception is rethrown unwrapped. The return type
-     * only lets callers write throw.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

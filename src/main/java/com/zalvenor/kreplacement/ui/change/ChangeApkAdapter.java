@@ -40,6 +40,7 @@ import java.util.List;
 import coil.ImageLoader;
 import coil.Coil;
 import coil.request.ImageRequest;
+import coil.util.CoilUtils;
 
 /**
  * List of installed apps, headers and app rows, with selectable checkboxes. Icons are loaded
@@ -98,8 +99,6 @@ public final class ChangeApkAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        // getApplicationInfo throws the checked NameNotFoundException if the package has gone
-        // since the list was built. It is rethrown unchecked below.
         try {
             ApkInfoViewHolder apkInfoViewHolder = (ApkInfoViewHolder) viewHolder;
             Intrinsics.checkNotNullParameter(apkInfoViewHolder, "holder");
@@ -125,19 +124,25 @@ public final class ChangeApkAdapter extends ListAdapter {
                 appCompatTextView.setText(sizeText);
                 QMUIRadiusImageView qMUIRadiusImageView = itemApkBinding.image;
                 Intrinsics.checkNotNullExpressionValue(qMUIRadiusImageView, "image");
-                // Flag 0 asks for no extra metadata. Only the icon is needed.
-                PackageItemInfo applicationInfo = packageManager.getApplicationInfo(((AppItem) listItem2).appInfo.packageName, 0);
-                Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
-                Drawable drawableLoadIcon = applicationInfo.loadIcon(packageManager);
-                ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
-                ImageRequest.Builder builder = new ImageRequest.Builder(qMUIRadiusImageView.getContext());
-                builder.data(drawableLoadIcon);
-                builder.target(qMUIRadiusImageView);
-                String path = PathConstants.path;
-                builder.placeholder(R.drawable.bg_error);
-                builder.error(R.drawable.bg_error);
-                ImageRequest request = builder.build();
-                imageLoader.enqueue(request);
+                try {
+                    // Flag 0 asks for no extra metadata. Only the icon is needed.
+                    PackageItemInfo applicationInfo = packageManager.getApplicationInfo(((AppItem) listItem2).appInfo.packageName, 0);
+                    Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
+                    Drawable drawableLoadIcon = applicationInfo.loadIcon(packageManager);
+                    ImageLoader imageLoader = Coil.imageLoader(qMUIRadiusImageView.getContext());
+                    ImageRequest.Builder builder = new ImageRequest.Builder(qMUIRadiusImageView.getContext());
+                    builder.data(drawableLoadIcon);
+                    builder.target(qMUIRadiusImageView);
+                    String path = PathConstants.path;
+                    builder.placeholder(R.drawable.bg_error);
+                    builder.error(R.drawable.bg_error);
+                    ImageRequest request = builder.build();
+                    imageLoader.enqueue(request);
+                } catch (PackageManager.NameNotFoundException gone) {
+                    // The app is gone: its row shows the error icon, not an earlier request's.
+                    CoilUtils.dispose(qMUIRadiusImageView);
+                    qMUIRadiusImageView.setImageResource(R.drawable.bg_error);
+                }
                 // The checkbox is bound after the icon request, so the selection is applied even
                 // though the icon loads asynchronously.
                 apkInfoViewHolder.bind(listItem2, checked, apkAdapterCallback);

@@ -61,6 +61,10 @@ class SelectAllAdapter(
 
     class SelectAllViewHolder(val binding: ItemSelectAllBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        /** The texts with their own colours, which an empty category mutes. */
+        private val normalColors = listOf(binding.title, binding.textNum, binding.textFileSize, binding.text1)
+            .associateWith { it.textColors }
+
         fun bindItem(position: Int, item: SelectAllItem, adapterCallback: SelectAllCallback) {
 
             // The list for the item's type must be non-null, or the !! throws. Unknown types count
@@ -138,7 +142,7 @@ class SelectAllAdapter(
                 }
 
                 // This runs after the state branches, so an empty category always ends up with the
-                // normal circle background and muted text.
+                // normal circle background and muted text; one with entries gets its colours back.
                 if (item.totalCount == 0) {
                     this.setBackgroundResource(R.drawable.icon_circle_checkbox_normal)
                     binding.title.setTextColor(
@@ -165,6 +169,8 @@ class SelectAllAdapter(
                             R.color.contentColor
                         )
                     )
+                } else {
+                    normalColors.forEach { (text, colors) -> text.setTextColor(colors) }
                 }
 
                 // None or partial becomes all, and all becomes none. The icon changes at once,

@@ -290,9 +290,10 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
             );
         } catch (Exception e) {
             int errorTag = Settings.level;
-            // Any failure in decoding, writing or reaching the context is only logged under
-            // saveQRCodeError. The user sees no message.
+            // A failure in decoding, writing or reaching the context is logged under
+            // saveQRCodeError, and the user is told while the fragment is still attached.
             Log.e("UserFragment", "saveQRCodeError", e);
+            if (fragment.getContext() != null) com.bumptech.glide.f.z0(fragment.getContext(), "保存失败");
         }
     }
 }

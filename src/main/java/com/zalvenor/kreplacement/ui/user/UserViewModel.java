@@ -26,8 +26,6 @@ public final class UserViewModel extends ViewModel implements KoinComponent {
                 LazyThreadSafetyMode.SYNCHRONIZED,
                 new KoinServiceProvider(this, 24)
         ).getValue()).lazyValue.getValue());
-        // Construction always ends with a NullPointerException
-        throw null;
     }
 
     /**

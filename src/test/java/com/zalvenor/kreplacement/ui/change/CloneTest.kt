@@ -3,6 +3,7 @@ package com.zalvenor.kreplacement.ui.change
 import com.zalvenor.kreplacement.allowStorage
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -135,6 +136,17 @@ class CloneTest {
         settle { assertEquals(1, fragment.editModeViewModel.selectedItems.value.size) }
         click(activity.requireViewById(R.id.btn_next))
         settle { assertEquals("应用 1/2 5 B", overview()[0]) }
+    }
+
+    @Test
+    fun anAppUninstalledWhileListedShowsTheErrorIcon() {
+        val app = openRow(0, 0)
+        val row = list().getChildViewHolder(app) as ChangeApkAdapter.ApkInfoViewHolder
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).deletePackage("org.${row.binding.textAppName.text}")
+        // Its row is bound again, as when it scrolls back in.
+        list().adapter!!.notifyItemChanged(0)
+        val again = list().findViewHolderForAdapterPosition(0) as ChangeApkAdapter.ApkInfoViewHolder
+        assertEquals(0xFFE4E7EC.toInt(), (again.binding.image.drawable as GradientDrawable).color!!.defaultColor)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.database.MatrixCursor
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -19,10 +20,13 @@ import com.csszx.swapout.R
 import com.google.gson.Gson
 import com.hncj.android.filemanager.model.FileItem
 import com.zalvenor.kreplacement.ui.app.ApkContentViewHolder
+import com.zalvenor.kreplacement.ui.app.ApkTitleViewHolder
 import com.zalvenor.kreplacement.ui.contacts.ContactContentViewHolder
 import com.zalvenor.kreplacement.ui.transfer.TransferCodeActivity
 import com.zalvenor.kreplacement.ui.transfer.ScanActivity
 import com.zalvenor.kreplacement.ui.transfer.TransferFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment
+import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import com.zalvenor.kreplacement.ui.main.MainActivity
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -77,6 +81,10 @@ class PickersTest {
         page = fragment.requireView()
         val list = page.requireViewById<RecyclerView>(R.id.recycler_view)
         settle { (list.adapter?.itemCount ?: 0) > 0 }
+        return laidOut(list)
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
         val exactly = View.MeasureSpec.EXACTLY
         return list.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(5000, exactly)); layout(0, 0, 1080, 5000) }
     }
@@ -152,15 +160,19 @@ class PickersTest {
         assertEquals(2, chosen(2).size)
     }
 
-    @Test
-    fun appsShowByLetterAndSelectOneAllAndNone() {
-        for (name in listOf("beta", "alpha", "avocado")) {
+    private fun install(vararg names: String) {
+        for (name in names) {
             val apk = File.createTempFile(name, ".apk").apply { writeBytes(ByteArray(5)) }
             shadowOf(activityContext().packageManager).installPackage(PackageInfo().apply {
                 packageName = "org.$name"
                 applicationInfo = ApplicationInfo().apply { packageName = "org.$name"; sourceDir = apk.path; nonLocalizedLabel = name }
             })
         }
+    }
+
+    @Test
+    fun appsShowByLetterAndSelectOneAllAndNone() {
+        install("beta", "alpha", "avocado")
         val list = open(4)
         val rows = (list.adapter as com.zalvenor.kreplacement.ui.app.ApkAdapter).currentList
         assertEquals(listOf("A(2)", "alpha", "avocado", "B(1)", "beta"), rows.map {
@@ -172,6 +184,24 @@ class PickersTest {
         assertEquals(3, chosen(0).size)
         click(page.requireViewById(R.id.btn_all), 0)
         assertEquals(0, chosen(0).size)
+    }
+
+    @Test
+    fun appsListedAgainRecountTheirLetterAndAnUninstalledAppShowsTheErrorIcon() {
+        install("beta", "alpha")
+        val list = open(4)
+        val fragment = activity.supportFragmentManager.findFragmentByTag("f4") as TransferAppFragment
+        install("avocado")
+        fragment.handleTransferAppSharedState(TransferViewModel.getTransferRepository(fragment.transferViewModel).appRows())
+        settle { list.adapter!!.itemCount == 5 }
+        assertEquals("(2)", (holderAt(laidOut(list), 0) as ApkTitleViewHolder).binding.textNum.text.toString())
+
+        // Uninstalled while the list is open: its row is bound again, as when it scrolls back in.
+        shadowOf(activityContext().packageManager).deletePackage("org.beta")
+        list.adapter!!.notifyItemChanged(4)
+        val row = holderAt(laidOut(list), 4) as ApkContentViewHolder
+        assertEquals("beta", row.binding.textAppName.text.toString())
+        assertEquals(0xFFE4E7EC.toInt(), (row.binding.image.drawable as GradientDrawable).color!!.defaultColor)
     }
 
     @Test

@@ -59,6 +59,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.time.Duration
+import kotlin.concurrent.thread
 import kotlin.random.Random
 
 /** Sender and receiver are two screens of this run; the Wi-Fi that joins them is loopback. */
@@ -234,6 +235,27 @@ class TransferTest {
         }
         assertFalse(header.targetFile().exists())
         assertTrue(vm.receivedFiles.isEmpty())
+    }
+
+    @Test
+    fun aConnectionThatDropsMidFileStopsTheReceiveAndDropsThePart() {
+        val clip = source("dropped.mp4", 100_000)
+        val header = FileTransfer(0, 2, clip.path, clip.length(), PathConstants.checksum(clip.path), true)
+        ServerSocket(0).use { server ->
+            Socket(InetAddress.getLoopbackAddress(), server.localPort).use { out ->
+                val receiver = FileReceiver(server.accept())
+                val receiving = thread { receiver.receiveFile(null, 0, clip.length()) }
+                ObjectOutputStream(out.getOutputStream()).apply { writeObject(header); flush() }
+                out.getOutputStream().write(clip.readBytes(), 0, 50_000)
+                waitUntil("half of the file") { receiver.bytesReceived == 50_000L }
+                // Closed with a reset, as a connection that drops: the receiver's read fails.
+                out.setSoLinger(true, 0)
+                out.close()
+                receiving.join()
+                assertTrue(receiver.failed && receiver.cancelled)
+            }
+        }
+        assertFalse(header.targetFile().exists())
     }
 
     @Test
