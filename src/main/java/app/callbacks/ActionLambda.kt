@@ -54,12 +54,12 @@ class ActionLambda(
 				val binding = first as LayoutPrivacyActionDefaultBinding
 				binding.agreeIndicator.isSelected = true
 				val listener = second as () -> Unit
-				val builder = third as PrivacyDialogController
+				val controller = third as PrivacyDialogController
 				// The indicator is shown as selected for 300 ms before the listener runs and the
 				// dialog closes.
 				binding.agreeButton.postDelayed({
 					listener()
-					builder.dialog.dismiss()
+					controller.dialog.dismiss()
 				}, 300L)
 			}
 		}

@@ -8,6 +8,9 @@ import com.zalvenor.kreplacement.ui.change.SelectAllFragment
 import com.csszx.swapout.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import textspan.SpanStyle
+import textspan.SpanStyles
+import textspan.Spans
 
 class SelectAllFragmentAction(
     private val fragment: SelectAllFragment,
@@ -20,44 +23,44 @@ class SelectAllFragmentAction(
     override fun invoke(target: Any) {
         when (kind) {
             // requireContext throws IllegalStateException if the fragment is not attached.
-            8 -> (target as n8.b_2).b = ContextCompat.getColor(
+            8 -> (target as SpanStyle).color = ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.primaryColor
             )
-            7 -> (target as n8.b_2).b = ContextCompat.getColor(
+            7 -> (target as SpanStyle).color = ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.primaryColor
             )
-            6 -> (target as n8.b_2).b = ContextCompat.getColor(
+            6 -> (target as SpanStyle).color = ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.primaryColor
             )
-            5 -> (target as n8.b_2).b = ContextCompat.getColor(
+            5 -> (target as SpanStyle).color = ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.primaryColor
             )
-            4 -> (target as n8.b_2).b = ContextCompat.getColor(
+            4 -> (target as SpanStyle).color = ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.primaryColor
             )
-            3 -> (target as n8.b_2).b = ContextCompat.getColor(
+            3 -> (target as SpanStyle).color = ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.primaryColor
             )
-            2 -> (target as n8.b_2).b = ContextCompat.getColor(
+            2 -> (target as SpanStyle).color = ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.primaryColor
             )
             // The middle "3" uses a kind-0 action, which colors its target with primaryColor,
             // while the text around it uses style.
             1 -> {
-                val style = n8.c.b
-                h8.g1_2.x(target as n8.b_2, "大于", style)
-                h8.g1_2.x(target as n8.b_2, "3", SelectAllFragmentAction(fragment, 0))
-                h8.g1_2.x(target as n8.b_2, "天", style)
+                val style = SpanStyles.plain
+                Spans.append(target as SpanStyle, "大于", style)
+                Spans.append(target as SpanStyle, "3", SelectAllFragmentAction(fragment, 0))
+                Spans.append(target as SpanStyle, "天", style)
             }
 
-            0 -> (target as n8.b_2).b = ContextCompat.getColor(
+            0 -> (target as SpanStyle).color = ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.primaryColor
             )

@@ -2,25 +2,26 @@ package app.dialog
 
 import android.content.Context
 import android.graphics.Color
+import textspan.SpanStyle
 
 class AgreementStyleLambda(
     val context: Context,
     val links: app.dialog.AgreementUrls,
     val kind: Int,
-) : Function1<n8.b_2, Unit> {
+) : Function1<SpanStyle, Unit> {
 
-    override fun invoke(p1: n8.b_2) {
+    override fun invoke(p1: SpanStyle) {
         configure(p1)
     }
 
-    fun configure(annotation: n8.b_2) {
+    fun configure(annotation: SpanStyle) {
         val kind = this.kind
         if (kind == 0) {
-            annotation.b = context.getColor(com.csszx.swapout.R.color.primaryBlue)
-            annotation.n = BrowserOpenLambda(context, links, 0)
+            annotation.color = context.getColor(com.csszx.swapout.R.color.primaryBlue)
+            annotation.onClick = BrowserOpenLambda(context, links, 0)
         } else {
-            annotation.b = context.getColor(com.csszx.swapout.R.color.primaryBlue)
-            annotation.n = BrowserOpenLambda(context, links, 1)
+            annotation.color = context.getColor(com.csszx.swapout.R.color.primaryBlue)
+            annotation.onClick = BrowserOpenLambda(context, links, 1)
         }
     }
 }

@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.common.DialogFactory
 import app.core.DismissCallback
+import app.core.DismissDialogTask
 import util.PathConstants
+import app.memo.ClearTravelMemosAction
 import app.memo.NoOpAction
 import recordlist.ClearSelectionForPosition
 import com.zalvenor.kreplacement.databinding.FragmentTravelMemoBinding
@@ -23,7 +25,9 @@ import com.zalvenor.kreplacement.ui.record.RecordListActivity
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import com.csszx.swapout.R
 import kotlinx.coroutines.Dispatchers
-import h8.g1_2
+import textspan.SpanStyle
+import textspan.SpanStyles
+import textspan.Spans
 import java.io.IOException
 import android.os.Handler
 import kotlinx.coroutines.sync.Mutex
@@ -38,19 +42,19 @@ class DialogClickLambda(
     override fun invoke(p1: Any?): Any {
         return when (kind) {
             0 -> {
-                val annotation = p1 as n8.b_2
-                g1_2.x(
+                val annotation = p1 as SpanStyle
+                Spans.append(
                     annotation,
                     "亲爱的用户（" + (target as String) + ""
                         ,
                     NameHighlightStyle.INSTANCE
                 )
                 val context = extra as Context
-                g1_2.x(
+                Spans.append(
                     annotation,
                     "感谢您信任并使用" + context.getResources().getString(R.string.app_name) + ""
                         ,
-                    n8.c.b
+                    SpanStyles.plain
                 )
                 Unit
             }
@@ -129,7 +133,7 @@ class DialogClickLambda(
                     val textView = inflate.findViewById<TextView>(R.id.tv_toast)
                     if (textView != null) {
                         textView.setText("暂无可清空备忘录内容")
-                        textView.postDelayed(androidx.camera.core.impl.c(dialog, 15), 1500L)
+                        textView.postDelayed(DismissDialogTask(dialog, 15), 1500L)
                     }
                     dialog.setOnDismissListener(DismissCallback(null, 1))
                     dialog.setContentView(inflate)
@@ -141,7 +145,7 @@ class DialogClickLambda(
                 } else {
                     val memoFragment: Fragment = extra as TravelMemoFragment
                     val activity: FragmentActivity = memoFragment.requireActivity()
-                    val remindDialog = DialogFactory.createRemindDialog(activity, R.drawable.img_memo_toast, "", "", "", l.e(memoFragment, 8), NoOpAction)
+                    val remindDialog = DialogFactory.createRemindDialog(activity, R.drawable.img_memo_toast, "", "", "", ClearTravelMemosAction(memoFragment, 8), NoOpAction)
                     remindDialog.show()
                 }
             }

@@ -1,9 +1,11 @@
 package app.dialog
 
+import textspan.SpanStyle
+
 /** The span style of the name in the privacy dialog's greeting. */
-class NameHighlightStyle : (n8.b_2) -> Unit {
-    override fun invoke(span: n8.b_2) {
-        span.b = 0xFF3370FF.toInt()
+class NameHighlightStyle : (SpanStyle) -> Unit {
+    override fun invoke(span: SpanStyle) {
+        span.color = 0xFF3370FF.toInt()
     }
 
     companion object {

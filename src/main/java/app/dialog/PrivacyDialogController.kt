@@ -28,7 +28,7 @@ class PrivacyDialogController(val context: Context, strict: Boolean, onAgree: ()
         val view = inflater.inflate(R.layout.dialog_privacy, null)
         val links = AgreementUrls.fromProperties()
         view.findViewById<TextView>(R.id.tv_privacy_content)!!.apply {
-            text = n8.buildSpan {
+            text = textspan.buildSpan {
                 DialogClickLambda(0, Build.MODEL, context).invoke(it)
                 AgreementTextLambda(strict, context, links).invoke(it)
             }

@@ -2,7 +2,7 @@ package app.transfer2
 
 import android.graphics.Color
 import com.zalvenor.kreplacement.extensions.DefaultDecoration
-import n8.b_2 as SpanStyle
+import textspan.SpanStyle
 
 class DecorationStyleLambda(
     val index: Int
@@ -36,8 +36,8 @@ class DecorationStyleLambda(
     fun applySpanColor(span: SpanStyle) {
         when (index) {
             // Eight hex digits are read as AARRGGBB, so the colour is fully opaque.
-            2 -> span.b = Color.parseColor("#FF1E77FF")
-            else -> span.b = Color.parseColor("#FF1E77FF")
+            2 -> span.color = Color.parseColor("#FF1E77FF")
+            else -> span.color = Color.parseColor("#FF1E77FF")
         }
     }
 

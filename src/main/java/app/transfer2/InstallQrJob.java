@@ -50,7 +50,7 @@ public final class InstallQrJob extends SuspendLambda implements Function2<Objec
       }
       String content = activity.qrContent;
       // QR code of 200dp edge length
-      Bitmap bitmap = com.bumptech.glide.c.h((int)(200 * activity.getResources().getDisplayMetrics().density), content);
+      Bitmap bitmap = com.bumptech.glide.c.qrCodeBitmap((int)(200 * activity.getResources().getDisplayMetrics().density), content);
       binding.qrCode.setImageBitmap(bitmap);
       return Unit.INSTANCE;
    }

@@ -62,7 +62,7 @@ public final class ReceiveWorker extends SuspendLambda implements Function2<Obje
       Intrinsics.checkNotNull(viewBinding);
       FragmentTransferReceiveBinding binding = (FragmentTransferReceiveBinding)viewBinding;
       // The status line joins fragment.statusText with the literal "已取消".
-      String text = androidx.activity.a_2.t(new StringBuilder(), fragment.statusText, "已取消");
+      String text = util.StringJoin.concat(new StringBuilder(), fragment.statusText, "已取消");
       binding.textState.setText(text);
       // false is passed together with the controller's own CREATOR field.
       TransferViewModel2.updateState(fragment.getTransferController(), false, fragment.getTransferController().CREATOR);

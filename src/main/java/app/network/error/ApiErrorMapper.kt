@@ -12,7 +12,7 @@ class ApiErrorMapper : KoinComponent {
     private val revenueCat by inject<RevenueCatSubscriptionManger>()
 
     suspend fun mapException(throwable: Throwable): ApiErrorResult {
-        LogTest.e("Network", throwable)
+        ApiErrorLog.e("Network", throwable)
         return when (throwable) {
             is HttpException -> {
                 val code = throwable.code()

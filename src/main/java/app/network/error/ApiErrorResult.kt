@@ -8,7 +8,7 @@ class ErrorInfo(val code: Int, val message: String?)
 class ApiErrorResult(val error: ErrorInfo)
 
 /** The error log of the API calls. */
-object LogTest {
+object ApiErrorLog {
     @JvmStatic
     fun e(tag: String, throwable: Throwable) {
         Log.e(tag, throwable.message, throwable)

@@ -2,6 +2,7 @@ package app.ui.click
 
 import android.view.View
 import org.koin.dsl.binds
+import org.koin.android.ext.koin.androidFileProperties
 import org.koin.android.logger.AndroidLogger
 import common.SelectAllItem as GroupEntry
 import com.zalvenor.kreplacement.App
@@ -110,9 +111,9 @@ class ViewActionHandler(
 		// The context module loads first, with a fixed true where the app modules pass
 		// builder.allowOverride.
 		koin.loadModules(listOf(contextModule), true, false)
-		com.bumptech.glide.c.b(builder, "ad.properties")
-		com.bumptech.glide.c.b(builder, "project.properties")
-		com.bumptech.glide.c.b(builder, "host.properties")
+		builder.androidFileProperties("ad.properties")
+		builder.androidFileProperties("project.properties")
+		builder.androidFileProperties("host.properties")
 		val modules = listOf(ModuleRegistry.appModule)
 		val allowOverride = true // KoinApplication's own default; this setup never turns it off
 		if (koin.logger.isAt(LogLevel.INFO)) {

@@ -5,18 +5,11 @@ import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
-import org.koin.android.ext.koin.androidFileProperties
-import org.koin.core.KoinApplication
 
 /**
- * Koin property files, the undelivered-element handler call and the QR code bitmap.
+ * The undelivered-element handler call and the QR code bitmap.
  */
 object c {
-
-    // Loads the properties file of the given name from the app's assets into Koin.
-    @JvmStatic
-    fun b(koinApplication: KoinApplication, fileName: String): KoinApplication =
-        koinApplication.androidFileProperties(fileName)
 
     /**
      * Runs the undelivered-element handler on element. A failure is added to previous when there
@@ -38,7 +31,7 @@ object c {
 
     // A size x size QR code of content, black on white, with a one-module margin.
     @JvmStatic
-    fun h(size: Int, content: String): Bitmap {
+    fun qrCodeBitmap(size: Int, content: String): Bitmap {
         val hints = mapOf(EncodeHintType.CHARACTER_SET to "UTF-8", EncodeHintType.MARGIN to 1)
         val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints)
         val pixels = IntArray(size * size)

@@ -129,7 +129,7 @@ object f {
      * zero-padded, as Base64 without line breaks.
      */
     @JvmStatic
-    fun F(json: String, key: String): String {
+    fun encryptQrPayload(json: String, key: String): String {
         val keyBytes = key.toByteArray(Charsets.UTF_8).copyOf(16)
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(keyBytes, "AES"))

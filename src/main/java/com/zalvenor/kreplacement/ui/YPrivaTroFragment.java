@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.compat.workaround.a_2;
+import com.zalvenor.kreplacement.ui.record.RecordTabTitleStrategy;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -174,7 +174,7 @@ public final class YPrivaTroFragment extends BaseFragment<FragmentYreplacementRe
         viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         FragmentYreplacementRecordBinding pagerBinding = (FragmentYreplacementRecordBinding) viewBinding;
-        a_2 tabStrategy = new a_2(this, 10);
+        RecordTabTitleStrategy tabStrategy = new RecordTabTitleStrategy(this, 10);
         SkinTabLayout tabLayout = tabBinding.tabLayout;
         ViewPager2 viewPager = pagerBinding.viewPager;
         // attach() creates one tab per adapter item and keeps the selected tab and page in sync.

@@ -76,7 +76,7 @@ public final class ImagePreviewActivity extends BaseActivity {
         });
 
         // View.post runs only after onCreate returns, so this task sees the list submitted below.
-        binding.viewPager.post(new androidx.camera.video.internal.audio.e(position, 2, this));
+        binding.viewPager.post(new ShowPreviewPageTask(position, 2, this));
 
         adapter.submitList((List) images.getValue());
     }

@@ -67,7 +67,7 @@ class ScanActivity : BaseActivity(false) {
         }
     }
 
-    /** The QR code's text, decoded back from f.F's form into the sender's DeviceInfo. */
+    /** The QR code's text, decoded back from f.encryptQrPayload's form into the sender's DeviceInfo. */
     private fun decode(frame: Bitmap): DeviceInfo {
         val pixels = IntArray(frame.width * frame.height)
         frame.getPixels(pixels, 0, frame.width, 0, 0, frame.width, frame.height)

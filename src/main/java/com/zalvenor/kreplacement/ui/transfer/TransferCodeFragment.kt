@@ -24,7 +24,7 @@ import common.statusBarHeight
 import delegates.EmptyState as SavedStateDelegate
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import n8.buildSpan
+import textspan.buildSpan
 
 class TransferCodeFragment() : BaseFragment<FragmentTransferCodeBinding>() {
     val loadType: Int by SavedStateDelegate
@@ -111,9 +111,9 @@ class TransferCodeFragment() : BaseFragment<FragmentTransferCodeBinding>() {
             // changes with the mode.
             val deviceInfo = DeviceInfo(addr, device.name, type)
             // The bitmap is built on the main thread each time a device is emitted.
-            val bitmap: Bitmap = com.bumptech.glide.c.h(
+            val bitmap: Bitmap = com.bumptech.glide.c.qrCodeBitmap(
                 f.B(this, 200),
-                f.F((viewModel.sendRepository.value as Gson).toJson(deviceInfo), qrKey)
+                f.encryptQrPayload((viewModel.sendRepository.value as Gson).toJson(deviceInfo), qrKey)
             )
             viewBinding.qrCode.setImageBitmap(bitmap)
         }

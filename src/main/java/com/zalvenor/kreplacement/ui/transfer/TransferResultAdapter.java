@@ -101,7 +101,7 @@ public final class TransferResultAdapter extends ListAdapter {
             itemResultBinding.type.setText(entry.name);
             // Shows success/total followed by the unit character; 3 successes out of 5 give "3/5"
             // plus the unit.
-            itemResultBinding.count.setText(androidx.activity.a_2.p(new StringBuilder().append(entry.successCount).append('/'), entry.total, '\u9879'));
+            itemResultBinding.count.setText(util.StringJoin.concat(new StringBuilder().append(entry.successCount).append('/'), entry.total, '\u9879'));
             // The failure count is total minus successCount, e.g. 5 − 3 = 2. If successCount
             // exceeds total, the number is negative.
             itemResultBinding.tip.setText((entry.total - entry.successCount) + "\u9879" + str + "\u5931\u8d25");

@@ -209,13 +209,13 @@ class TransferTest {
     @Test
     fun theScannerSkipsACodeNotOfTheAppAndOffersTheWifiSettingsWhenTheSenderIsOutOfReach() {
         val scan = open(ScanActivity::class.java, Intent(context, ScanActivity::class.java).putExtra("loadType", 1))
-        scan.scanner.offer(c.h(400, "swapout"))
+        scan.scanner.offer(c.qrCodeBitmap(400, "swapout"))
         assertFalse(scan.scanner.enabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(scan.scanner.enabled)
 
-        val code = f.F(Gson().toJson(DeviceInfo("127.0.0.1", Build.MODEL, 1)), GlobalContext.get().getProperty<String>("codeKey")!!)
-        scan.scanner.offer(c.h(400, code))
+        val code = f.encryptQrPayload(Gson().toJson(DeviceInfo("127.0.0.1", Build.MODEL, 1)), GlobalContext.get().getProperty<String>("codeKey")!!)
+        scan.scanner.offer(c.qrCodeBitmap(400, code))
         waitUntil("the Wi-Fi offer") { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_sure).performClick()
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(context).nextStartedActivity.action)

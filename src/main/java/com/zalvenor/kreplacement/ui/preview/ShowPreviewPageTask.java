@@ -1,16 +1,15 @@
-package androidx.camera.video.internal.audio;
+package com.zalvenor.kreplacement.ui.preview;
 
-import com.zalvenor.kreplacement.ui.preview.ImagePreviewActivity;
 
 /**
  * A task posted by a screen; kind 2 turns the image preview to its start page.
  */
-public final class e implements Runnable {
+public final class ShowPreviewPageTask implements Runnable {
     private final int value;
     private final int kind;
     private final Object target;
 
-    public e(int value, int kind, Object target) {
+    public ShowPreviewPageTask(int value, int kind, Object target) {
         this.value = value;
         this.kind = kind;
         this.target = target;

@@ -1,4 +1,4 @@
-package l
+package app.memo
 
 import cachestore.CacheStore
 import com.google.gson.Gson
@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import org.greenrobot.eventbus.EventBus
 
 /** Kind 8: clears all travel memos, then the list shows it. */
-class e(private val fragment: Fragment, private val kind: Int) : () -> Unit {
+class ClearTravelMemosAction(private val fragment: Fragment, private val kind: Int) : () -> Unit {
     override fun invoke() {
         CacheStore.instance().putString("TRAVEL_MEMO", Gson().toJson(emptyList<TravelMemoBean>()))
         EventBus.getDefault().post(RefreshMemoEvent(1))

@@ -1,4 +1,4 @@
-package n8
+package textspan
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -8,15 +8,15 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 
 /**
- * One piece of styled text: its own text, its foreground colour b (0 keeps the text colour), its
- * click n, and the pieces appended into it. toSpanned() gives the whole text with the spans.
+ * One piece of styled text: its own text, its foreground colour (0 keeps the text colour), its
+ * click, and the pieces appended into it. toSpanned() gives the whole text with the spans.
  */
-class b_2(val text: CharSequence = "") {
-    @JvmField var b: Int = 0
-    @JvmField var n: (() -> Unit)? = null
-    private val children = mutableListOf<b_2>()
+class SpanStyle(val text: CharSequence = "") {
+    @JvmField var color: Int = 0
+    @JvmField var onClick: (() -> Unit)? = null
+    private val children = mutableListOf<SpanStyle>()
 
-    fun append(child: b_2) {
+    fun append(child: SpanStyle) {
         children += child
     }
 
@@ -28,9 +28,8 @@ class b_2(val text: CharSequence = "") {
         children.forEach { it.appendTo(out) }
         val end = out.length
         if (start == end) return
-        if (b != 0) out.setSpan(ForegroundColorSpan(b), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val click = n ?: return
-        val color = b
+        if (color != 0) out.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val click = onClick ?: return
         out.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) = click()
             override fun updateDrawState(ds: TextPaint) {
@@ -41,4 +40,4 @@ class b_2(val text: CharSequence = "") {
 }
 
 /** Builds styled text with the span DSL: the block appends its pieces into the root. */
-fun buildSpan(block: (b_2) -> Unit): CharSequence = b_2().also(block).toSpanned()
+fun buildSpan(block: (SpanStyle) -> Unit): CharSequence = SpanStyle().also(block).toSpanned()

@@ -1,8 +1,8 @@
-package n8
+package textspan
 
 /** Styles of the span DSL. */
-object c {
+object SpanStyles {
     /** Plain text: no colour, no click. */
     @JvmField
-    val b: (b_2) -> Unit = {}
+    val plain: (SpanStyle) -> Unit = {}
 }
