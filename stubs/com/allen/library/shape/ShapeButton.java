@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.ad.style.AdStyle;
-import shapehelper.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
 public class ShapeButton extends AppCompatButton {
     private final ShapeBuilder shapeBuilder = new ShapeBuilder();

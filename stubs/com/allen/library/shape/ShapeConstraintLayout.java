@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ad.style.AdStyle;
-import shapehelper.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
 public class ShapeConstraintLayout extends ConstraintLayout {
     private final ShapeBuilder shapeBuilder = new ShapeBuilder();

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import app.ad.style.AdStyle;
-import shapehelper.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
 public class ShapeFrameLayout extends FrameLayout {
     private final ShapeBuilder shapeBuilder = new ShapeBuilder();

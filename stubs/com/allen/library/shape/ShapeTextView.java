@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ad.style.AdStyle;
-import shapehelper.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
 public class ShapeTextView extends AppCompatTextView {
     private final ShapeBuilder shapeBuilder = new ShapeBuilder();

@@ -16,7 +16,7 @@ import com.google.gson.internal.UnsafeAllocator;
 import app.user.MultiCallback;
 import listener.MultiClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import shapehelper.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
 public final class NativeAdViewHolder implements ObjectConstructor {
     public Object button;

@@ -1,6 +1,6 @@
 // Stand-in for SuperTextView's shape builder (com.allen.library.helper.ShapeBuilder): draws a shape
 // view's solid or stroked rounded background from its attribute data.
-package shapehelper;
+package com.allen.library.helper;
 
 import android.content.Context;
 import android.content.res.TypedArray;
