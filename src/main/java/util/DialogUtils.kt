@@ -17,7 +17,7 @@ object DialogUtils {
 
     @JvmStatic
     fun requestPermission(activity: FragmentActivity, action: () -> Unit) {
-        val permissions = (if (Build.VERSION.SDK_INT >= 33) PermissionUtils.MEDIA_PERMISSIONS else PermissionUtils.WRITE_STORAGE_PERMISSIONS)
+        val permissions = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) PermissionUtils.MEDIA_PERMISSIONS else PermissionUtils.WRITE_STORAGE_PERMISSIONS)
             .map { it as String }
         val missing = permissions.filter { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }
         if (missing.isEmpty()) {

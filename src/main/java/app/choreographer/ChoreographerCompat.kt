@@ -26,7 +26,7 @@ abstract class ChoreographerCompat {
             looper: Looper
         ): Handler {
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return Handler::class.java.getDeclaredMethod(
                     "createAsync",
                     Looper::class.java

@@ -45,11 +45,10 @@ public final class DialogFactory {
             iv_tips.setImageResource(iconRes.intValue());
             iv_tips.setVisibility(View.VISIBLE);
         }
-        // A null or empty content leaves tv_content as the layout defines it. Flag 0 is
-        // Html.FROM_HTML_MODE_LEGACY.
+        // A null or empty content leaves tv_content as the layout defines it.
         if (content != null && content.length() != 0) {
             tv_content.setVisibility(View.VISIBLE);
-            tv_content.setText(Html.fromHtml(content, 0));
+            tv_content.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
         }
         if (confirmText.length() != 0) {
             tvConfirm.setText(confirmText);
@@ -58,8 +57,8 @@ public final class DialogFactory {
             tvCancel.setText(cancelText);
         }
         // Action types 0 and 1 accept null callbacks and dismiss after calling them.
-        tvCancel.setOnClickListener(new DialogButtonListener(dialog, onCancel, 0));
-        tvConfirm.setOnClickListener(new DialogButtonListener(dialog, onConfirm, 1));
+        tvCancel.setOnClickListener(new DialogButtonListener(onCancel, dialog, 0));
+        tvConfirm.setOnClickListener(new DialogButtonListener(onConfirm, dialog, 1));
         return dialog;
     }
 }

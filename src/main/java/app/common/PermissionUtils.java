@@ -22,7 +22,7 @@ public abstract class PermissionUtils {
     public static final boolean hasStoragePermission(Context context) {
         // On API 33 and up, all three media permissions must pass f.V; one failure returns false
         // at once.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             for (Object permission : MEDIA_PERMISSIONS) {
                 if (!f.V(context, (String) permission)) {
                     return false;
@@ -37,7 +37,7 @@ public abstract class PermissionUtils {
         }
         // On API 30 and up, the permission checks above are not enough: the result also requires
         // external storage manager access.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
         return true;

@@ -19,7 +19,7 @@ fun <T: ViewModel> createViewModel(
     val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
     val scopeRef = if (!scope.isRoot) { scope.id } else ""
     // Only non-root scopes get a key, so each of them keeps its own instance
-    val qualifier = if (!scope.isRoot) "" + "" + scopeRef else null
+    val qualifier = if (!scope.isRoot) scopeRef else null
     // Non-root scopes use their id as the key, so different scopes sharing this store get separate
     // instances, while repeat calls with the same scope return the cached one.
     return if (qualifier != null)	{
