@@ -21,8 +21,8 @@ internal suspend fun loadTransferRecords(
     model: TransferViewModel,
     collector: FlowCollector<Any?>,
 ) {
-    // The cast throws ClassCastException if receiveRepository is any other implementation.
-    val repository = model.receiveRepository as TransferRepositoryImpl
+    // The cast throws ClassCastException if remoteStore is any other implementation.
+    val repository = model.remoteStore as TransferRepositoryImpl
     val result = when (kind) {
         0 -> repository.queryRecords(selectionOf(TransferTypes.kind0Selection), query)
         1 -> repository.queryRecords(selectionOf(TransferTypes.kind1Selection), query)

@@ -30,15 +30,15 @@ class TransferRepository(private val context: Context) {
     /** The files of one type, newest first. */
     fun queryFiles(type: Int): List<FileItem> {
         val uri: Uri = when (type) {
-            1 -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            2 -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            3 -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            TransferTypes.IMAGE -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            TransferTypes.VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            TransferTypes.AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             else -> MediaStore.Files.getContentUri("external")
         }
-        val docs = if (type == 8) DOCUMENT_TYPES else null
+        val docs = if (type == TransferTypes.DOCUMENT) DOCUMENT_TYPES else null
         val selection = docs?.let { "mime_type IN (" + it.joinToString(",") { "?" } + ")" }
         val columns = arrayOf("_data", "_display_name", "_size", "date_modified", "mime_type") +
-            if (type == 2 || type == 3) arrayOf("duration") else emptyArray()
+            if (type == TransferTypes.VIDEO || type == TransferTypes.AUDIO) arrayOf("duration") else emptyArray()
         val out = ArrayList<FileItem>()
         context.contentResolver.query(uri, columns, selection, docs, "date_modified DESC")?.use { c ->
             while (c.moveToNext()) {

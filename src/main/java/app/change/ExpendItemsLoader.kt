@@ -2,8 +2,8 @@ package app.change
 
 import com.zalvenor.kreplacement.ui.change.ExpendViewModel
 import nodes.ExpandedFileNode
-import i5.MediaLoadState
-import i5.TransferTypes
+import repository.MediaLoadState
+import repository.TransferTypes
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf

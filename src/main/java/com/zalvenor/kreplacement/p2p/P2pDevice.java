@@ -3,8 +3,6 @@ package com.zalvenor.kreplacement.p2p;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d2.P2pDeviceCreator;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

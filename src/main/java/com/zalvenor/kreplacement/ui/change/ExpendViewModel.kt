@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.change.ExpendItemsLoader
 import com.hncj.android.filemanager.model.FileItem
-import i5.MediaLoadState
-import i5.TransferTypes
+import repository.MediaLoadState
+import repository.TransferTypes
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -17,8 +17,7 @@ import kotlinx.coroutines.launch
 import app.apk.HeaderItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import transferapp.DeleteRecordsJob
-import app.transfer2.ShareDialogConfig
+import app.transfer2.IndexLetters
 import app.transfer2.TransferAppFragmentHolder
 import common.ClickBinder
 
@@ -38,13 +37,13 @@ class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>(), Sid
     /**
      * Built on first access, in initView, and reused afterwards.
      */
-    private val contactList by lazy(ShareDialogConfig.contacts)
+    private val letters by lazy(IndexLetters.letters)
 
     /**
      * Only hiding is handled here; the hint is shown from showSideHint.
      */
-    override fun onSideHintVisibilityChange(z: Boolean) {
-        if (!z) {
+    override fun onSideHintVisibilityChange(visible: Boolean) {
+        if (!visible) {
             ClickBinder.hide(binding.sideHint)
         }
     }
@@ -68,7 +67,7 @@ class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>(), Sid
     }
 
     override fun observeData() {
-        viewLifecycleOwner.lifecycleScope.launch(block = DeleteRecordsJob(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = AppPickerJob(this))
     }
 
     override fun initView() {
@@ -81,7 +80,7 @@ class TransferAppFragment : BaseFragment<FragmentTransferContactsBinding>(), Sid
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Data goes in before the listener, so callbacks only arrive once the bar has its entries.
-        binding.indexBar.setData(contactList)
+        binding.indexBar.setData(letters)
         binding.indexBar.listener = this
     }
 

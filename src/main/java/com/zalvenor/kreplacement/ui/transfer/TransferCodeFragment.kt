@@ -113,7 +113,7 @@ class TransferCodeFragment() : BaseFragment<FragmentTransferCodeBinding>() {
             // The bitmap is built on the main thread each time a device is emitted.
             val bitmap: Bitmap = com.bumptech.glide.c.qrCodeBitmap(
                 f.B(this, 200),
-                f.encryptQrPayload((viewModel.sendRepository.value as Gson).toJson(deviceInfo), qrKey)
+                f.encryptQrPayload((viewModel.gson.value as Gson).toJson(deviceInfo), qrKey)
             )
             viewBinding.qrCode.setImageBitmap(bitmap)
         }

@@ -25,7 +25,7 @@ class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>()
     private val viewModel: TransferViewModel by activityViewModel()
     val editModeViewModel: EditModeViewModel by activityViewModel()
 
-    private val contactList : List<String> by lazy {
+    private val letters : List<String> by lazy {
         contacts.LetterIndex.letters
     }
 
@@ -48,7 +48,7 @@ class TransferContactsFragment : BaseFragment<FragmentTransferContactsBinding>()
         recyclerView.adapter = adapter
         val layoutManager = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = layoutManager
-        indexBar.setLetters(contactList)
+        indexBar.setLetters(letters)
         indexBar.listener =  this@TransferContactsFragment
     }
 

@@ -42,9 +42,9 @@ import app.transfer.send.TransferViewModel2
 class TransferSendFragment : BaseFragment<FragmentTransferSendBinding>(),
     TransferListener {
 
-    private val holder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 15))
+    private val dataViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 15))
 
-    private val state = lazy(
+    private val transferViewModel = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelProviderLambda(this, RequireActivityLambda(this, 0), 0)
     )

@@ -60,10 +60,10 @@ import p2p.WifiP2pDiscovery;
  * instance each.
  */
 public final class TransferViewModel extends ViewModel implements KoinComponent {
-    public final Lazy sendRepository;
+    public final Lazy gson;
     public final Lazy transferRepository;
-    public final Lazy receiveRepository;
-    public final Lazy deviceRepository;
+    public final Lazy remoteStore;
+    public final Lazy localStore;
     public final LinkedHashMap sendProgressMap;
     public final LinkedHashMap pendingItems;
     public final MutableStateFlow loadingState;
@@ -83,10 +83,10 @@ public final class TransferViewModel extends ViewModel implements KoinComponent 
 
     public TransferViewModel() {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.sendRepository = LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 19));
+        this.gson = LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 19));
         this.transferRepository = LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 20));
-        this.receiveRepository = LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 21));
-        this.deviceRepository = LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 22));
+        this.remoteStore = LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 21));
+        this.localStore = LazyKt.lazy(lazyMode, new KoinServiceProvider(this, 22));
         this.sendProgressMap = new LinkedHashMap();
         // The query starts at TransferQuery.initial and the offset at 0. combinedState pairs the
         // two.

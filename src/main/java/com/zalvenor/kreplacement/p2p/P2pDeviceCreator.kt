@@ -1,8 +1,7 @@
-package d2
+package com.zalvenor.kreplacement.p2p
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.zalvenor.kreplacement.p2p.P2pDevice
 
 /** Reads a P2pDevice back in the order writeToParcel writes it: name, mac, state. */
 class P2pDeviceCreator : Parcelable.Creator<P2pDevice> {

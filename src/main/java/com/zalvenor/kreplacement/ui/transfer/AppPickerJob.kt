@@ -1,13 +1,12 @@
-package transferapp
+package com.zalvenor.kreplacement.ui.transfer
 
 import app.apk.AppInfo
 import app.transfer2.TransferAppStateCollector
-import com.zalvenor.kreplacement.ui.transfer.TransferAppFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Feeds the app picker: the installed apps, and the chosen ones checked. */
-class DeleteRecordsJob(private val fragment: TransferAppFragment) : suspend (CoroutineScope) -> Unit {
+class AppPickerJob(private val fragment: TransferAppFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch {
             fragment.viewModel.observeLoadType(fragment.loadType).collect { chosen ->

@@ -1,4 +1,4 @@
-package i5
+package repository
 
 /** The media types of the clone's folder lists, as the file repository numbers them. */
 object TransferTypes {
