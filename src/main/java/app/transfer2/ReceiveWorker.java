@@ -8,7 +8,6 @@ import com.zalvenor.kreplacement.databinding.FragmentTransferReceiveBinding;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferStopFragment;
 import com.csszx.swapout.R;
-import app.transfer.send.TransferViewModel2;
 import app.consent.Companion;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -64,8 +63,7 @@ public final class ReceiveWorker extends SuspendLambda implements Function2<Obje
       // The status line joins fragment.statusText with the literal "已取消".
       String text = util.StringJoin.concat(new StringBuilder(), fragment.statusText, "已取消");
       binding.textState.setText(text);
-      // false is passed together with the controller's own CREATOR field.
-      TransferViewModel2.updateState(fragment.getTransferController(), false, fragment.getTransferController().CREATOR);
+      fragment.getTransferController().updateState(false);
       FragmentActivity activity = fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();

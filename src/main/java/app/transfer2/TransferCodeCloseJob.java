@@ -7,13 +7,11 @@ import com.zalvenor.kreplacement.ui.transfer.TransferSendActivity;
 import app.consent.Companion;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import com.zalvenor.kreplacement.ui.main.DataViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import util.PathConstants;
 
 /**
  * Closes the sending side once a non-null String arrives. It closes send for the current load
@@ -48,16 +46,14 @@ public final class TransferCodeCloseJob extends SuspendLambda implements Functio
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       // A null value is ignored, and nothing is closed or cleared.
-      if ((String)this.L$0 != null) {
+      if (this.L$0 != null) {
          Companion sendCompanion = TransferSendActivity.Companion;
          TransferCodeFragment fragment = this.this$0;
          Context context = fragment.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-         Companion codeCompanion = TransferCodeFragment.Companion;
          // closeSend runs before finish, while requireContext still succeeds.
          sendCompanion.closeSend(fragment.getLoadType(), context);
-         String path = PathConstants.path;
-         ((DataViewModel)fragment.dataViewModel.getValue()).clearData();
+         fragment.dataViewModel.getValue().clearData();
          // Data is cleared before the activity finishes.
          fragment.requireActivity().finish();
       }

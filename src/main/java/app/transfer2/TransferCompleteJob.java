@@ -8,7 +8,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferFinishFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferImportFragment;
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment;
 import com.csszx.swapout.R;
-import app.transfer.send.TransferViewModel2;
 import app.consent.Companion;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -61,7 +60,7 @@ public final class TransferCompleteJob extends SuspendLambda implements Function
       if (invalid) {
          return unit;
       }
-      TransferViewModel2.updateState(fragment.getTransferController(), false, fragment.getTransferController().CREATOR);
+      fragment.getTransferController().updateState(false);
       FragmentActivity activity = fragment.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();

@@ -8,7 +8,6 @@ import com.zalvenor.kreplacement.ui.transfer.TransferViewModel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import com.zalvenor.kreplacement.ui.main.DataViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -54,7 +53,7 @@ public final class TransferStopNavigator extends SuspendLambda implements Functi
       if (this.Z$0) {
          TransferStopFragment fragment = this.this$0;
          ((TransferViewModel)fragment.transferViewModel.getValue()).reset();
-         ((DataViewModel)fragment.dataViewModel.getValue()).reset();
+         fragment.dataViewModel.getValue().reset();
          Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
          fragment.startActivity(intent);
          // Finishing after startActivity takes this activity off the back stack, so Back from

@@ -160,12 +160,11 @@ class FileReceiver(
 
                 transfer.path = outputFile.path
 
-                val store = state
 
-                store.receivedFiles
+                state.receivedFiles
                     .add(transfer)
 
-                store.publish()
+                state.publish()
 
             } else {
                 deleteFile(outputFile)

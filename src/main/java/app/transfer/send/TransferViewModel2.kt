@@ -54,7 +54,6 @@ class TransferViewModel2(private val data: TransferData) {
 
     /** The files received so far (publish). */
     val events = MutableStateFlow<List<FileTransfer>>(emptyList())
-    @JvmField val CREATOR: Any? = null
 
     // sending
     var listener: TransferListener? = null
@@ -224,8 +223,5 @@ class TransferViewModel2(private val data: TransferData) {
         const val SENDING = 0
         const val FINISHED = 1
         const val STOPPED = 2
-
-        @JvmStatic
-        fun updateState(vm: TransferViewModel2, running: Boolean, creator: Any?) = vm.updateState(running)
     }
 }

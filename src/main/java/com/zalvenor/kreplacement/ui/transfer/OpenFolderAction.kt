@@ -23,8 +23,7 @@ class OpenFolderAction(
             8 -> PathConstants.apkDir
             else -> PathConstants.photoDir
         }
-        val dirPath = dir
-        val file = File(dirPath)
+        val file = File(dir)
         file.mkdirs()
         val authority = context.packageName + ".fileprovider"
         val dirUri = FileProvider.getUriForFile(context, authority, file)

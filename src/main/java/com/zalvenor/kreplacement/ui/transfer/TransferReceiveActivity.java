@@ -1,6 +1,7 @@
 package com.zalvenor.kreplacement.ui.transfer;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -53,7 +54,7 @@ public final class TransferReceiveActivity extends BaseActivity implements KoinC
         super.onCreate(savedInstanceState);
         setContentView(ActivityCommonBinding.inflate(getLayoutInflater()).rootView);
         // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // A missing extra gives 0.
         this.loadType = getIntent().getIntExtra("loadType", 0);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

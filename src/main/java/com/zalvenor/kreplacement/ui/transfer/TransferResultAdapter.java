@@ -68,9 +68,9 @@ public final class TransferResultAdapter extends ListAdapter {
         }
     }
 
-    public TransferResultAdapter(int i) {
+    public TransferResultAdapter(int type) {
         super(diffCallback);
-        this.type = i;
+        this.type = type;
     }
 
     public final void submitTotalList(List list) {
@@ -115,7 +115,7 @@ public final class TransferResultAdapter extends ListAdapter {
             if (i3 == i4) {
                 ClickBinder.show(finishView);
             } else {
-                finishView.setVisibility(4);
+                finishView.setVisibility(View.INVISIBLE);
             }
             AppCompatImageView errView = itemResultBinding.errView;
             Intrinsics.checkNotNullExpressionValue(errView, "errView");

@@ -1,6 +1,7 @@
 package com.zalvenor.kreplacement.ui.transfer;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -26,8 +27,6 @@ import companions.SharedCompanion;
 import org.koin.core.component.KoinComponent;
 
 import app.transfer2.KoinServiceProvider;
-
-import util.PathConstants;
 import kotlin.LazyKt;
 
 /**
@@ -60,7 +59,7 @@ public final class TransferSendActivity extends BaseActivity implements KoinComp
         super.onCreate(savedInstanceState);
         setContentView(ActivityCommonBinding.inflate(getLayoutInflater()).rootView);
         // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // A missing extra gives 0.
         this.loadType = getIntent().getIntExtra("loadType", 0);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -97,6 +96,5 @@ public final class TransferSendActivity extends BaseActivity implements KoinComp
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        String path = PathConstants.rootPath;
     }
 }
