@@ -3,7 +3,7 @@ package items
 import android.widget.CompoundButton
 import com.hncj.android.filemanager.model.FileItem
 
-/** A row of the file lists: a section title (n2.HeaderListItem) or a file. */
+/** A row of the file lists: a section title (HeaderListItem) or a file. */
 interface ListItem
 
 data class FileListItem(@JvmField val fileItem: FileItem) : ListItem

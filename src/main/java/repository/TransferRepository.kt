@@ -14,7 +14,7 @@ import com.hncj.android.filemanager.model.FileItem
 import contacts.LetterIndex
 import items.FileListItem
 import model.SectionHeader
-import n2.HeaderListItem
+import items.HeaderListItem
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -3,7 +3,6 @@ package app.change
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
-import com.zalvenor.kreplacement.databinding.FragmentSelectApkBinding
 import com.zalvenor.kreplacement.ui.change.ChangeAppFragment
 import com.csszx.swapout.R
 import kotlinx.coroutines.Dispatchers
@@ -44,13 +43,13 @@ class ChangeAppClickListener(
             else -> {
                 fragment.run {
                     // Each tap flips the direction; true shows the up icon.
-                    firstLoad = !firstLoad
-                    val iconRes = if (firstLoad) {
+                    sortAscending = !sortAscending
+                    val iconRes = if (sortAscending) {
                         R.drawable.icon_sort_up
                     } else {
                         R.drawable.icon_sort_down
                     }
-                    (viewBinding!! as FragmentSelectApkBinding).ivSort.setImageResource(iconRes)
+                    viewBinding.ivSort.setImageResource(iconRes)
                     // Reverses the list already shown rather than re-sorting it, so the order
                     // flips on every tap.
                     val reversed = adapter.currentList.reversed()

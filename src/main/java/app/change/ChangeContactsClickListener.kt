@@ -22,8 +22,8 @@ class ChangeContactsClickListener(private val fragment: ChangeContactsFragment, 
             }
             else -> {
                 // Turns the letters round, each with its contacts turned round under its header.
-                fragment.firstLoad = !fragment.firstLoad
-                fragment.binding.ivSort.setImageResource(if (fragment.firstLoad) R.drawable.icon_sort_up else R.drawable.icon_sort_down)
+                fragment.sortAscending = !fragment.sortAscending
+                fragment.binding.ivSort.setImageResource(if (fragment.sortAscending) R.drawable.icon_sort_up else R.drawable.icon_sort_down)
                 val sections = mutableListOf<MutableList<Any?>>()
                 model.selectionState.value.first.forEach {
                     if (it is SectionHeader || sections.isEmpty()) sections.add(mutableListOf(it)) else sections.last().add(it)

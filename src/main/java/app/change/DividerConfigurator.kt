@@ -5,7 +5,7 @@ import com.zalvenor.kreplacement.extensions.DefaultDecoration
 import org.greenrobot.eventbus.EventBus
 
 class DividerConfigurator(private val kind: Int) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
+    override fun invoke(target: Any) {
         // Kind 3 ignores its argument and posts an event. Every other kind needs a
         // DefaultDecoration, or the cast throws.
         when (kind) {
@@ -14,7 +14,7 @@ class DividerConfigurator(private val kind: Int) : (Any) -> Unit {
             }
 
             else -> {
-                applyDivider(p1 as DefaultDecoration)
+                applyDivider(target as DefaultDecoration)
             }
         }
     }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 class ShareDeviceStateCollector(private val activity: ShareDeviceActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Runs ReceiveClickListener's block while the activity is at least STARTED, restarting it
+        // Runs ShareDeviceButtonsBinder's block while the activity is at least STARTED, restarting it
         // after every stop.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED, ReceiveClickListener(activity))
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED, ShareDeviceButtonsBinder(activity))
     }
 }

@@ -30,9 +30,9 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), IndexBarList
     val changeViewModel by sharedViewModel<ChangeViewModel>()
     lateinit var adapter: ChangeApkAdapter
     val editModeViewModel by sharedViewModel<EditModeViewModel>()
-    var firstLoad = true
+    var sortAscending = true
     /** The transfer view model that lists the installed apps (AppFlowCollector). */
-    val lazyHolderM: Lazy<TransferViewModel> = activityViewModel()
+    val transferViewModel: TransferViewModel by activityViewModel()
     private val initialItems by lazy { InitialItemsProvider.forApps() }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -91,7 +91,6 @@ class ChangeAppFragment : BaseFragment<FragmentSelectApkBinding>(), IndexBarList
     override fun onLetterSelected(y: Float, letter: String) {
 
         // 根据字母滚动列表
-        val adapter = adapter
         val list = adapter.currentList
 
         // 找到特定字母下的第一个位置

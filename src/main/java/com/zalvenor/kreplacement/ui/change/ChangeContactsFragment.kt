@@ -14,7 +14,7 @@ class ChangeContactsFragment : com.zalvenor.kreplacement.ui.main.BaseFragment<co
     val changeViewModel by sharedViewModel<com.zalvenor.kreplacement.ui.change.ChangeViewModel>()
     lateinit var adapter: com.zalvenor.kreplacement.ui.contacts.ContactsAdapter
     val editModeViewModel by sharedViewModel<com.zalvenor.kreplacement.ui.files.EditModeViewModel>()
-    var firstLoad = true
+    var sortAscending = true
     private val initialItems by lazy { app.change.InitialItemsProvider.forContacts() }
 
     override fun createBinding(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?): androidx.viewbinding.ViewBinding {
@@ -68,7 +68,6 @@ class ChangeContactsFragment : com.zalvenor.kreplacement.ui.main.BaseFragment<co
 
     override fun onLetterSelected(y: Float, letter: String) {
         // 根据字母滚动列表
-        val adapter = adapter
         val list = adapter.currentList
 
         // 找到特定字母下的第一个位置

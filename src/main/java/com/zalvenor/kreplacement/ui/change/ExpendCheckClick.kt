@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * unselects all of data.items in the ViewModel.
  */
 class ExpendCheckClick(
-    val position: Int,
+    val state: Int,
     val selectedState: Ref.IntRef,
     val holder: ChangeImageExpendAdapter.ExpendParentViewHolder,
     val callback: ExpendCallback,

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.csszx.swapout.R
 import com.hncj.android.filemanager.model.FileItem
 import items.FileListItem
+import items.HeaderListItem
 import items.ListItem
 import items.ListItemCallback
 
@@ -36,7 +37,7 @@ abstract class BaseFileItemAdapter(protected val callback: ListItemCallback) :
     override fun onBindViewHolder(holder: BaseFileItemViewHolder, position: Int) {
         val item = getItem(position)
         if (holder is TitleViewHolder) {
-            holder.itemView.findViewById<android.widget.TextView>(R.id.text_title)?.text = (item as? n2.HeaderListItem)?.title
+            holder.itemView.findViewById<android.widget.TextView>(R.id.text_title)?.text = (item as? HeaderListItem)?.title
             holder.updateCheckState(titleState(position), callback, item)
         } else holder.bind(item, item is FileListItem && isSelected(item.fileItem), callback)
     }

@@ -5,7 +5,7 @@ import common.onClick as bindAction
 import com.zalvenor.kreplacement.databinding.ItemTitleBinding
 import com.csszx.swapout.R
 import kotlin.jvm.internal.Ref
-import n2.ItemCheckAction
+import items.ItemCheckAction
 import items.ListItem
 import items.ListItemCallback
 

@@ -12,7 +12,7 @@ import com.zalvenor.kreplacement.ui.main.BaseFragment
 import delegates.EmptyState as ArgumentDelegate
 import kotlinx.coroutines.launch
 import items.FileListItem
-import n2.HeaderListItem
+import items.HeaderListItem
 import items.ListItem
 import items.ListItemCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -1,9 +1,7 @@
-package n2
+package items
 
 import android.view.View
 import com.zalvenor.kreplacement.ui.files.TitleViewHolder
-import items.ListItem
-import items.ListItemCallback
 import kotlin.jvm.internal.Ref
 
 /** The title of a section of a file list, e.g. a day of the images. */
