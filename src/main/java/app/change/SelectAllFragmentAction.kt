@@ -2,8 +2,6 @@ package app.change
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import com.zalvenor.kreplacement.databinding.FragmentSelectAllBinding
-import com.zalvenor.kreplacement.ui.change.ChangeViewModel
 import com.zalvenor.kreplacement.ui.change.SelectAllFragment
 import com.csszx.swapout.R
 import kotlinx.coroutines.launch
@@ -56,8 +54,8 @@ class SelectAllFragmentAction(
             1 -> {
                 val style = SpanStyles.plain
                 Spans.append(target as SpanStyle, "大于", style)
-                Spans.append(target as SpanStyle, "3", SelectAllFragmentAction(fragment, 0))
-                Spans.append(target as SpanStyle, "天", style)
+                Spans.append(target, "3", SelectAllFragmentAction(fragment, 0))
+                Spans.append(target, "天", style)
             }
 
             0 -> (target as SpanStyle).color = ContextCompat.getColor(
@@ -65,11 +63,11 @@ class SelectAllFragmentAction(
                 R.color.primaryColor
             )
             9 -> {
-                val button = (fragment.binding as FragmentSelectAllBinding).selectAll
+                val button = fragment.binding.selectAll
                 // The button text is the selection state: "取消全选" means everything is selected, so
                 // the tap unselects; any other text selects all.
                 val isSelectAll = button.text == "取消全选"
-                val viewModel = fragment.changeViewModel.value as ChangeViewModel
+                val viewModel = fragment.changeViewModel.value
                 if (isSelectAll) {
                     viewModel.viewModelScope.launch(Dispatchers.IO, block = UnselectAllTask(viewModel))
                 } else {
@@ -82,7 +80,7 @@ class SelectAllFragmentAction(
                 // The dialog is shown before the task is launched so it is already visible while
                 // packing runs.
                 fragment.loadingDialog.show("文件打包中", false)
-                val viewModel = fragment.changeViewModel.value as ChangeViewModel
+                val viewModel = fragment.changeViewModel.value
                 val context = fragment.requireContext()
                 val callback = SelectAllFragmentCallback(fragment, 1)
                 viewModel.viewModelScope.launch(

@@ -36,8 +36,6 @@ import common.ClickBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.transfer2.KoinServiceProvider;
-
 import privatro.LambdaWrapper;
 import privatro.LazyInitializer;
 import kotlin.LazyKt;
@@ -57,7 +55,6 @@ public final class ChangeFragment extends BaseFragment<FragmentChangeBinding> {
         // only from the main thread.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
         this.viewModel = LazyKt.lazy(lazyThreadSafetyMode, new LazyInitializer(this, lambdaWrapper, 7));
-        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceProvider(this, 16));
     }
 
     /**

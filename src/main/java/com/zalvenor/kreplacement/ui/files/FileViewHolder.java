@@ -16,7 +16,6 @@ import java.util.Map;
 
 import coil.Coil;
 import coil.ImageLoader;
-import coil.RealImageLoader;
 
 import items.ListItemCallback;
 import items.ListItemCheckListener;
@@ -70,7 +69,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
 			builder.placeholder(FileIconResolver.iconFor(fileItem));
 			builder.error(FileIconResolver.iconFor(fileItem));
 			ImageRequest request = builder.build();
-			((RealImageLoader) imageLoader).enqueue(request);
+			imageLoader.enqueue(request);
 		} else if (fileItem.isApk()) {
 			cover.setCornerRadius((int) (5 * itemView.getContext().getResources().getDisplayMetrics().density));
 			ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
@@ -81,7 +80,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
 			builder.placeholder(FileIconResolver.iconFor(fileItem));
 			builder.error(FileIconResolver.iconFor(fileItem));
 			ImageRequest request = builder.build();
-			((RealImageLoader) imageLoader).enqueue(request);
+			imageLoader.enqueue(request);
 		} else {
 			// Here the request data is the icon resource id, not the FileItem, so the loader gets
 			// the drawable rather than the file.
@@ -93,7 +92,7 @@ public final class FileViewHolder extends BaseFileItemAdapter.BaseFileItemViewHo
 			builder.data(resId);
 			builder.target(cover);
 			ImageRequest request = builder.build();
-			((RealImageLoader) imageLoader).enqueue(request);
+			imageLoader.enqueue(request);
 		}
 		
 		binding.tvName.setText(fileItem.name);

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import coil.Coil;
 import coil.ImageLoader;
-import coil.RealImageLoader;
 
 import items.ListItemCallback;
 import items.ListItemCheckListener;
@@ -53,7 +52,7 @@ public final class ImageViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
 		builder.placeholder(com.csszx.swapout.R.drawable.bg_error);
 		builder.error(com.csszx.swapout.R.drawable.bg_error);
 		ImageRequest request = builder.build();
-		((RealImageLoader) imageLoader).enqueue(request);
+		imageLoader.enqueue(request);
 		
 		ClickBinder.bindClick(
 			binding.getRoot(),

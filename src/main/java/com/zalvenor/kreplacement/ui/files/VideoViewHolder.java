@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import coil.Coil;
 import coil.ImageLoader;
-import coil.RealImageLoader;
 
 import items.ListItemCallback;
 import items.ListItemCheckListener;
@@ -57,7 +56,7 @@ public final class VideoViewHolder extends BaseFileItemAdapter.BaseFileItemViewH
 		builder.placeholder(com.csszx.swapout.R.drawable.bg_error);
 		builder.error(com.csszx.swapout.R.drawable.bg_error);
 		ImageRequest request = builder.build();
-		((RealImageLoader) imageLoader).enqueue(request);
+		imageLoader.enqueue(request);
 		// Set on every bind, because a recycled cell would otherwise keep the previous video's
 		// duration.
 		binding.tvDuration.setText(TimeFormats.formatDuration(fileItem.duration));
