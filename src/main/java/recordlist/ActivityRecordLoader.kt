@@ -10,6 +10,6 @@ class ActivityRecordLoader(private val activity: RecordListActivity) {
         val viewModel = RecordListActivity.obtainViewModel(activity)
         // Type 0 records drive SentTabSelectAllUpdater; the selection loader mirrors this with
         // type 1.
-        com.bumptech.glide.f.t(com.bumptech.glide.f.A0(viewModel.records, LoadRecordsSuspend(0, viewModel)), SentTabSelectAllUpdater(activity))
+        com.bumptech.glide.f.t(com.bumptech.glide.f.A0(viewModel.refreshFlow, LoadRecordFlag(0, viewModel)), SentTabSelectAllUpdater(activity))
     }
 }

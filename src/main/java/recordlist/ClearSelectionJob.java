@@ -9,14 +9,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Leaves edit mode for both lists: it replaces the selection flows for positions 0 and 1, then
- * clears selecting and selectedRecords.
+ * clears selecting and the all-chosen flags.
  */
 public final class ClearSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordViewModel $viewModel;
@@ -33,31 +32,28 @@ public final class ClearSelectionJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ClearSelectionJob) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearSelectionJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         RecordViewModel recordViewModel = $viewModel;
         MutableStateFlow stateFlow = recordViewModel.selectionFlow(0);
         Object value;
-        // This repeats until i accepts the value just read. The value is read only to pass back to
-        // i and is never changed.
+        // This repeats until compareAndSet accepts the value just read. The value is read only to
+        // pass back to compareAndSet and is never changed.
         do {
             value = stateFlow.getValue();
-            Set set = (Set) value;
         } while (!stateFlow.compareAndSet(value, SetsKt.emptySet()));
         MutableStateFlow stateFlow2 = recordViewModel.selectionFlow(1);
         do {
             value = stateFlow2.getValue();
-            Set set2 = (Set) value;
         } while (!stateFlow2.compareAndSet(value, SetsKt.emptySet()));
         // This runs only after both flows have been replaced, so the selecting change always comes
         // after the selection reset.
         recordViewModel.setSelecting(false);
-        recordViewModel.selectedRecords.clear();
+        recordViewModel.flagsByType.clear();
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ class DeleteRecordFilesTask(
 ) {
     suspend operator fun invoke() {
         // Snapshot type-1 records before their rows are deleted.
-        val records = viewModel.recordsOf(1).value.toList()
+        val records = viewModel.selectedRecords(1).value.toList()
         viewModel.recordDatabaseHolder.getRecordDao().deleteRecordList(records)
         records.forEach { record ->
             val path = record.data.path

@@ -8,7 +8,7 @@ class DeleteSelectedRecordsAction(
 ) {
     suspend operator fun invoke() {
         // Snapshot the current list so the DAO gets a fixed copy.
-        val records = viewModel.recordsOf(recordType).value.toList()
+        val records = viewModel.selectedRecords(recordType).value.toList()
         viewModel.recordDatabaseHolder.getRecordDao().deleteRecordList(records)
     }
 }

@@ -2,7 +2,7 @@ package recordlist
 
 import com.zalvenor.kreplacement.ui.record.RecordViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flowOf as SingleValueFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlin.coroutines.Continuation
 
 /**
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * the page of this type. The transfer pages' transform, loadTransferRecords, stays in
  * LoadRecordsSuspend.kt.
  */
-class LoadRecordsSuspend(private val type: Int, private val model: RecordViewModel, continuation: Continuation<*>? = null) :
+class LoadRecordFlag(private val type: Int, private val model: RecordViewModel, continuation: Continuation<*>? = null) :
     suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) = loadRecordFlag(type, value, model, collector)
 }
@@ -22,6 +22,6 @@ internal suspend fun loadRecordFlag(
     collector: FlowCollector<Any?>,
 ) {
     // Falls back to false when no flag is stored for this type.
-    val numberFlow = SingleValueFlow<Boolean>(model.flagsByType.get(type, false))
+    val numberFlow = flowOf<Boolean>(model.flagsByType.get(type, false))
     com.bumptech.glide.f.E(numberFlow, collector)
 }

@@ -2,7 +2,7 @@ package recordlist
 
 import com.zalvenor.kreplacement.ui.transfer.TransferViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flowOf as SingleValueFlow
+import kotlinx.coroutines.flow.flowOf
 import transfer.TransferQuery
 import transfer.TransferRepositoryImpl
 import transfer.TransferTypes
@@ -38,5 +38,5 @@ internal suspend fun loadTransferRecords(
         model.cachedRecords.clear()
         model.cachedRecords.addAll(result)
     }
-    com.bumptech.glide.f.E(SingleValueFlow(result), collector)
+    com.bumptech.glide.f.E(flowOf(result), collector)
 }

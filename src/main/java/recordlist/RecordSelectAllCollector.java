@@ -14,7 +14,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,12 +41,11 @@ public final class RecordSelectAllCollector extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object z, Object continuation) {
-        return ((RecordSelectAllCollector) create(Boolean.valueOf(((Boolean) z).booleanValue()), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RecordSelectAllCollector) create(z, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         if (this.selectAll) {
             RecordListFragment recordListFragment = this.fragment;
@@ -60,13 +58,11 @@ public final class RecordSelectAllCollector extends SuspendLambda implements Fun
                 MutableStateFlow sentSelectAll = recordViewModel.sentSelectAll;
                 do {
                     value = sentSelectAll.getValue();
-                    ((Boolean) value).booleanValue();
                 } while (!sentSelectAll.compareAndSet(value, Boolean.FALSE));
             } else {
                 MutableStateFlow receivedSelectAll = recordViewModel.receivedSelectAll;
                 do {
                     value = receivedSelectAll.getValue();
-                    ((Boolean) value).booleanValue();
                 } while (!receivedSelectAll.compareAndSet(value, Boolean.FALSE));
             }
             // Combines the current lists of recordAdapter1 and then recordAdapter2. A record found
@@ -90,13 +86,12 @@ public final class RecordSelectAllCollector extends SuspendLambda implements Fun
             List currentList2 = listAdapter2.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
             arrayList.addAll(CollectionsKt.toList(currentList2));
-            RecordViewModel viewModel = (RecordViewModel) recordListFragment.viewModel.getValue();
             // The load type is read now, before the job starts, so the job writes to the position
             // that was current when the request was handled.
             int loadType = RecordListFragment.getLoadType(recordListFragment);
             // The selection is written on the view model's scope, not the fragment's, using
-            // e8.m0_2.b.
-            com.bumptech.glide.e.w(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new SelectAllRecords(viewModel, loadType, arrayList, null), 2);
+            // the IO dispatcher.
+            com.bumptech.glide.e.w(ViewModelKt.getViewModelScope(recordViewModel), Dispatchers.getIO(), null, new SelectAllRecords(recordViewModel, loadType, arrayList, null), 2);
         }
         return Unit.INSTANCE;
     }

@@ -36,8 +36,8 @@ public final class RecordTabSelectionListener implements TabLayout.OnTabSelected
         int position = tab.getPosition();
         RecordListActivity recordListActivity = this.activity;
         ActivityRecordBinding activityRecordBinding = recordListActivity.binding;
-        // With a null binding or bottomBinding, no view is touched and only P is called with that
-        // field's name.
+        // With a null binding or bottomBinding, no view is touched and only
+        // throwUninitializedPropertyAccessException is called with that field's name.
         if (activityRecordBinding != null) {
             ConstraintLayout constraintLayout = activityRecordBinding.btnSave;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "btnSave");

@@ -111,7 +111,7 @@ class DialogClickLambda(
                 if (empty) {
                     val vm = (viewModelLazy.value as RecordViewModel)
                     val currentPage = YPrivaTroFragment.getCurrentPage(fragment)
-                    vm.enterEditMode(currentPage)
+                    vm.requestSelectAll(currentPage)
 
                 } else {
                     val vm = (viewModelLazy.value as RecordViewModel)
@@ -158,7 +158,7 @@ class DialogClickLambda(
                 if (empty) {
                     val vm = (viewModelLazy.value as RecordViewModel)
                     val currentPage = RecordListActivity.getCurrentPage(activity)
-                    vm.enterEditMode(currentPage)
+                    vm.requestSelectAll(currentPage)
 
                 } else {
                     val vm = (viewModelLazy.value as RecordViewModel)

@@ -29,7 +29,7 @@ public final class EmptyAdapter extends RecyclerView.Adapter<EmptyAdapter.EmptyA
     }
 
     @Override
-    public EmptyAdViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public EmptyAdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View underlyingView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_empty, parent, false);
 

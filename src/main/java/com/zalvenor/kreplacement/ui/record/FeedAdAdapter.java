@@ -41,7 +41,7 @@ public final class FeedAdAdapter extends RecyclerView.Adapter<FeedAdAdapter.Feed
     }
 
     @Override
-    public FeedAdViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public FeedAdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View underlyingView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ad_container, parent, false);
         CardView adContainer = ViewBindings.findChildViewById(underlyingView, R.id.ad_container);
         if(adContainer == null){

@@ -26,7 +26,6 @@ class RecordViewModel : ViewModel() {
 
     /** Per type: every record is chosen (the label reads 取消全选). */
     @JvmField val flagsByType = SparseBooleanArray()
-    @JvmField val selectedRecords = flagsByType
 
     /** Select-all requests of the two pages, reset by the page that carries them out. */
     @JvmField val sentSelectAll = MutableStateFlow(false)
@@ -39,7 +38,6 @@ class RecordViewModel : ViewModel() {
 
     /** Ticks when a flag changes, so the label reads the flags again. */
     val refreshFlow = MutableStateFlow(0)
-    val records get() = refreshFlow
 
     init {
         refreshRecords()
@@ -51,7 +49,6 @@ class RecordViewModel : ViewModel() {
     fun recordList(type: Int) = lists[type]
     fun selectionFlow(type: Int) = selections[type]
     fun selectedRecords(type: Int) = selections[type]
-    fun recordsOf(type: Int) = selections[type]
     fun selectedItems(type: Int) = selections[type]
 
     fun setPositionSelected(type: Int, selected: Boolean) {
@@ -60,7 +57,7 @@ class RecordViewModel : ViewModel() {
     }
 
     /** Asks the page of this type to choose all of its records. */
-    fun enterEditMode(type: Int) {
+    fun requestSelectAll(type: Int) {
         (if (type == 0) sentSelectAll else receivedSelectAll).value = true
     }
 
