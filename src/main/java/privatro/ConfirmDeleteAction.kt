@@ -32,7 +32,7 @@ class ConfirmDeleteAction(private val fragment: YPrivaTroFragment, private val c
                             // screen's result.
                             if (!Environment.isExternalStorageManager()) {
                                 when {
-                                    Build.VERSION.SDK_INT >= 30 -> {
+                                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                                         val dlg = MessageConfirmDialog(fragment.requireContext(), RequestAllFilesAccessAction(fragment, next)).apply {
                                             title = "权限申请"
                                             content = "为了更好的使用文件管理删除，需要您授权管理所有文件的权限，是否要进行授权？"

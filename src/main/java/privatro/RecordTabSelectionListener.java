@@ -27,7 +27,6 @@ public final class RecordTabSelectionListener implements TabLayout.OnTabSelected
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Position 1 is the page where save and delete apply.
         int position = tab.getPosition();
-        int tabCount = YPrivaTroFragment.tabCount;
         // 处理标签选中事件
         YPrivaTroFragment yPrivaTroFragment = fragment;
         ViewBinding viewBinding = yPrivaTroFragment.binding;

@@ -9,7 +9,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -35,12 +34,11 @@ public final class ClearSelectionForPosition extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ClearSelectionForPosition) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearSelectionForPosition) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         RecordViewModel recordViewModel = $viewModel;
         int i = $position;
@@ -48,7 +46,6 @@ public final class ClearSelectionForPosition extends SuspendLambda implements Fu
         Object value;
         do {
             value = stateFlow.getValue();
-            Set set = (Set) value;
         } while (!stateFlow.compareAndSet(value, SetsKt.emptySet()));
         // The flag is cleared only after the flow has been replaced, so both changes happen in
         // that order.

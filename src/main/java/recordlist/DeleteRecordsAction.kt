@@ -38,10 +38,10 @@ private constructor(
                 val sdk = Build.VERSION.SDK_INT
                 // All-files access and isExternalStorageManager exist only from API 30, so older
                 // devices go straight to confirmation.
-                if (sdk >= 30) {
+                if (sdk >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
                         confirm.invoke()
-                    } else if (sdk >= 30) {
+                    } else if (sdk >= Build.VERSION_CODES.R) {
                         // The confirmation action is handed to the access request and is not
                         // invoked here.
                         val dialog = MessageConfirmDialog(activity, RequestAllFilesAccess(activity, confirm))

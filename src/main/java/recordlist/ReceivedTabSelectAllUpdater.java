@@ -5,7 +5,6 @@ import com.zalvenor.kreplacement.ui.record.RecordListActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,12 +35,11 @@ public final class ReceivedTabSelectAllUpdater extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object z, Object continuation) {
-        return ((ReceivedTabSelectAllUpdater) create(Boolean.valueOf(((Boolean) z).booleanValue()), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReceivedTabSelectAllUpdater) create(z, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         boolean z = this.allSelected;
         RecordListActivity recordListActivity = this.activity;

@@ -12,7 +12,6 @@ import common.ClickBinder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +35,6 @@ public final class RecordEditStateCollector extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         RecordListActivity recordListActivity = activity;
         // The value is copied to the activity first, because every later step here and
@@ -122,6 +120,6 @@ public final class RecordEditStateCollector extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object bool, Object continuation) {
-        return ((RecordEditStateCollector) create(Boolean.valueOf(((Boolean) bool).booleanValue()), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RecordEditStateCollector) create(bool, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

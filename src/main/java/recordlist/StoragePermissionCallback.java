@@ -33,7 +33,7 @@ public final class StoragePermissionCallback implements ActivityResultCallback {
                 // Environment.isExternalStorageManager exists only from API 30. The SDK check
                 // short-circuits first, so older devices always get the message and $onGranted
                 // never runs there.
-                if (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !Environment.isExternalStorageManager()) {
                     // The message says that all-files management permission is needed for deleting
                     // through file management.
                     com.bumptech.glide.f.x0(activity, "需要开启管理所有文件权限，才能更好的使用文件管理删除", 0, 1500L, null);
@@ -45,7 +45,7 @@ public final class StoragePermissionCallback implements ActivityResultCallback {
             default: {
                 Intrinsics.checkNotNullParameter($onGranted, "$onGranted");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !Environment.isExternalStorageManager()) {
                     com.bumptech.glide.f.x0(activity, "需要开启管理所有文件权限，才能更好的使用文件管理删除", 0, 1500L, null);
                 } else {
                     $onGranted.invoke();

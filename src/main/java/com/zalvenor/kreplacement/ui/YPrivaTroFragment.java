@@ -153,7 +153,6 @@ public final class YPrivaTroFragment extends BaseFragment<FragmentYreplacementRe
         viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         this.topBinding = LayoutRecordEditTopBinding.bind(((FragmentYreplacementRecordBinding) viewBinding).rootView);
-        Object companion = RecordPagerAdapter.Companion;
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         this.pagerAdapter = new RecordPagerAdapter(activity);
@@ -244,7 +243,7 @@ public final class YPrivaTroFragment extends BaseFragment<FragmentYreplacementRe
                     if (tabLayout != null) {
                         id = R.id.top_bar_layout;
                         // top_bar_layout is required but only checked for presence.
-                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.top_bar_layout) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.top_bar_layout) != null) {
                             id = R.id.view_pager;
                             ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
                             if (viewPager != null) {

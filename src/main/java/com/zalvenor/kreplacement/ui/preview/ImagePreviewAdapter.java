@@ -10,13 +10,10 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.PathConstants;
 
 import coil.Coil;
 import coil.ImageLoader;
-import coil.Coil;
 
-import coil.request.ImageRequest;
 import coil.request.ImageRequest;
 
 import com.zalvenor.kreplacement.databinding.ItemImagePreviewBinding;
@@ -67,17 +64,15 @@ public final class ImagePreviewAdapter extends ListAdapter<String, ImagePreviewA
     @Override
     public void onBindViewHolder(ImagePreviewViewHolder holder, int position) {
         String item = getItem(position);
-        String imageUri = item;
         AppCompatImageView previewImage = holder.binding.preview;
         Context preImageCon = previewImage.getContext();
         // A new request is built on every bind and aimed at this holder's view, so a recycled page
         // loads its current URI.
         ImageLoader imageLoader = Coil.imageLoader(previewImage.getContext());
         ImageRequest.Builder builder = new ImageRequest.Builder(preImageCon);
-        builder.data(imageUri);
+        builder.data(item);
         builder.target(previewImage);
-        String path = PathConstants.PATH;
-        // bg_error is passed to both b and c, so the one drawable covers both cases these set.
+        // bg_error is passed to both error and placeholder, so the one drawable covers both cases.
         builder.error(R.drawable.bg_error);
         builder.placeholder(R.drawable.bg_error);
         ImageRequest request = builder.build();
