@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.camera.core.processing.b_2
-import app.ad.flow.RenderCallback as AdConfig
+import app.ad.flow.RenderCallback
 import app.ad.flow.AdFlow
 import app.ad.flow.AdFlowProvider
 import app.ad.log.AdLog
@@ -31,8 +30,8 @@ class FeedAdRenderer(
     private val feed: FeedBean,
     private val imageView2: ImageView,
     private val adLayout: FrameLayout,
-    private val callback: AdConfig,
-    private val listener: FeedAdItem
+    private val callback: RenderCallback,
+    private val ad: FeedAdItem
 ) {
 
     public suspend fun render(scope: CoroutineScope) {
@@ -93,7 +92,7 @@ class FeedAdRenderer(
             this.adLayout.addView(inflate)
             // The callback is posted 350 ms after the views are in place, and only when no step
             // above threw.
-            frameLayout.postDelayed(b_2(14, this.callback, this.listener, this.container), 350)
+            frameLayout.postDelayed(DelayedAdTask(14, this.callback, this.ad, this.container), 350)
         } catch (e: Exception) {
             val logger = LoggerHolder.logger
             logger.tag("CJAdSdk.AdLoad.Feed")

@@ -22,8 +22,7 @@ class LocalFeedAdLoader : AdLoader {
     override suspend fun load(activity: Activity): AdResult {
         // When the cache forbids a local feed right now, no request is made and the result is
         // AdFailed with code 200.
-        val bln = !AdLoopPlayCache.canLoadLocalFeed()
-        if (bln) {
+        if (!AdLoopPlayCache.canLoadLocalFeed()) {
             val message = "local feed ad can not load this time. skip."
             AdLog.log("CJAdSdk.AdLoad.Feed", message)
             return AdFailed(200, message)

@@ -2,14 +2,15 @@ package app.consent
 
 import android.app.Activity
 import android.app.Dialog
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.ad.flow.AdSession
-import util.PathConstants
-import org.greenrobot.eventbus.EventBus as EventDispatcher
-import cachestore.CacheStore as StorageManager
+import org.greenrobot.eventbus.EventBus
+import cachestore.CacheStore
 import app.suggestion.SuggestionClickListener
 import app.suggestion.SuggestionLayoutListener
 import app.text.TipTextWatcher
@@ -43,18 +44,16 @@ class MultiActionRunner(private val kind: Int, private val target: Any?, private
                 val memoList = TraveMemoViewModel.memoList()?.toMutableList()
                 // remove matches by equals and drops only the first equal bean.
                 memoList?.remove(bean)
-                StorageManager.instance().putString("TRAVEL_MEMO", Gson().toJson(memoList))
+                CacheStore.instance().putString("TRAVEL_MEMO", Gson().toJson(memoList))
                 // The refresh event is posted only after the updated list is stored.
-                EventDispatcher.getDefault().post(RefreshMemoEvent(1))
+                EventBus.getDefault().post(RefreshMemoEvent(1))
             }
             2 -> {
-                val a = PathConstants.TAG
                 val fragment = target as TransferReceiveFragment
                 val viewModel = fragment.transferViewModel()
                 val res = argument as List<Any?>
                 // An empty result changes nothing and skips the refresh.
                 if (res.isNotEmpty()) {
-                    res.toString()
                     viewModel.receivedFiles.addAll(res.filterIsInstance<app.model.FileTransfer>())
                     viewModel.refreshFiles()
                 }
@@ -78,11 +77,10 @@ class MultiActionRunner(private val kind: Int, private val target: Any?, private
                 val window = dialog.window
                 if (window != null) {
                     val lp = window.attributes
-                    // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 80 is Gravity.BOTTOM, which gives
-                    // a full-width dialog pinned to the bottom.
-                    lp.width = -1
-                    lp.height = -2
-                    lp.gravity = 80
+                    // A full-width dialog pinned to the bottom.
+                    lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    lp.gravity = Gravity.BOTTOM
                     window.attributes = lp
                 }
                 view.viewTreeObserver.addOnGlobalLayoutListener(

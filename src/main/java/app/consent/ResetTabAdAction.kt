@@ -1,6 +1,5 @@
 package app.consent
 
-import util.PathConstants
 import com.zalvenor.kreplacement.ui.main.MainActivity
 import com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel
 
@@ -12,6 +11,5 @@ class ResetTabAdAction(private val activity: MainActivity, private val position:
      */
     override fun invoke() {
         (activity.tabSwitchAdViewModelLazy.value as TabSwitchInsertAdViewModel).adStates[position] = false
-        PathConstants.TAG
     }
 }

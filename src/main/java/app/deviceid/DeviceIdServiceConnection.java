@@ -7,7 +7,6 @@ import android.os.IInterface;
 
 import deviceidservice.DeviceIdInterface;
 import deviceidservice.DeviceIdProxy;
-import deviceidservice.DeviceIdStub;
 
 public final class DeviceIdServiceConnection implements ServiceConnection {
     public final DeviceIdHolder holder;
@@ -18,18 +17,16 @@ public final class DeviceIdServiceConnection implements ServiceConnection {
 
     @Override
     public synchronized void onServiceConnected(ComponentName name, IBinder service) {
-        DeviceIdHolder target = holder;
-        int stubMarker = DeviceIdStub.marker;
         DeviceIdInterface deviceId;
         if (service == null) {
             deviceId = null;
         } else {
             // 同进程时直接使用本地接口，否则通过 Binder 代理访问
-            IInterface local = service.queryLocalInterface("org.repackage.com.zui.deviceidservice.IDeviceidInterface");
+            IInterface local = service.queryLocalInterface(DeviceIdInterface.DESCRIPTOR);
             // queryLocalInterface returns the local object only in the service's own process, and
             // only when this descriptor matches the one its stub registered. The instanceof check
             // keeps the cast from failing on an unrelated interface.
-            if (local != null && local instanceof DeviceIdInterface) {
+            if (local instanceof DeviceIdInterface) {
                 deviceId = (DeviceIdInterface) local;
             } else {
                 // Cross-process case: calls go through a proxy that wraps the remote binder.
@@ -39,7 +36,7 @@ public final class DeviceIdServiceConnection implements ServiceConnection {
             }
         }
         // Null binder leaves deviceId null, the same state onServiceDisconnected produces.
-        target.deviceId = deviceId;
+        holder.deviceId = deviceId;
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.ad.event.AdLoadedEvent
 import app.ad.flow.AdInstance
 import app.ad.flow.AdRegistry
 import app.ad.log.AdLog
-import app.ad.style.AdStyle
+import com.allen.library.data.AttributeSetData
 import kotlinx.coroutines.sync.Semaphore as PermitPool
 import com.zalvenor.kreplacement.ui.user.SavePathActivity
 import com.hncj.android.ad.core.splash.HotSplashAdLauncherActivity
@@ -36,10 +36,10 @@ class MultiCallback(
 				onAdLoaded(p1 as AdInstance)
 			}
 			3 -> {
-				customizeStyle(p1 as AdStyle)
+				customizeStyle(p1 as AttributeSetData)
 			}
 			4 -> {
-				customizeStyle(p1 as AdStyle)
+				customizeStyle(p1 as AttributeSetData)
 			}
 			5 -> {
 				// The identity check stops a collection that contains itself from recursing when
@@ -82,7 +82,7 @@ class MultiCallback(
 		}
 	}
 
-	fun customizeStyle(p1: AdStyle) {
+	fun customizeStyle(p1: AttributeSetData) {
 		when (tag) {
 			3 -> {
 				val adInfo = target as FeedBean

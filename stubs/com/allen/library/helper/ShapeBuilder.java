@@ -10,11 +10,11 @@ import android.view.View;
 
 import com.csszx.swapout.R;
 
-import app.ad.style.AdStyle;
+import com.allen.library.data.AttributeSetData;
 
 public final class ShapeBuilder {
 
-    public void apply(View view, AdStyle data) {
+    public void apply(View view, AttributeSetData data) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(data.buttonColor);
         drawable.setCornerRadius(data.cornerRadius);
@@ -28,8 +28,8 @@ public final class ShapeBuilder {
      * Reads the view's shape attributes; when the layout gives any of them, draws that background.
      * A view with none keeps the background that the layout gives it.
      */
-    public AdStyle init(View view, AttributeSet attrs) {
-        AdStyle data = new AdStyle();
+    public AttributeSetData init(View view, AttributeSet attrs) {
+        AttributeSetData data = new AttributeSetData();
         Context context = view.getContext();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShapeView);
         try {

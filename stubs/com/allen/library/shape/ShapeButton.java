@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.ad.style.AdStyle;
+import com.allen.library.data.AttributeSetData;
 import com.allen.library.helper.ShapeBuilder;
 
 public class ShapeButton extends AppCompatButton {
     private final ShapeBuilder shapeBuilder = new ShapeBuilder();
-    private final AdStyle attributeSetData;
+    private final AttributeSetData attributeSetData;
 
     public ShapeButton(Context context) {
         this(context, null);
@@ -27,7 +27,7 @@ public class ShapeButton extends AppCompatButton {
         return shapeBuilder;
     }
 
-    public AdStyle getAttributeSetData() {
+    public AttributeSetData getAttributeSetData() {
         return attributeSetData;
     }
 }

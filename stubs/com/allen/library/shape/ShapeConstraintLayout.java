@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ad.style.AdStyle;
+import com.allen.library.data.AttributeSetData;
 import com.allen.library.helper.ShapeBuilder;
 
 public class ShapeConstraintLayout extends ConstraintLayout {
     private final ShapeBuilder shapeBuilder = new ShapeBuilder();
-    private final AdStyle attributeSetData;
+    private final AttributeSetData attributeSetData;
 
     public ShapeConstraintLayout(Context context) {
         this(context, null);
@@ -27,7 +27,7 @@ public class ShapeConstraintLayout extends ConstraintLayout {
         return shapeBuilder;
     }
 
-    public AdStyle getAttributeSetData() {
+    public AttributeSetData getAttributeSetData() {
         return attributeSetData;
     }
 }

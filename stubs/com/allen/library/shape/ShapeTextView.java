@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ad.style.AdStyle;
+import com.allen.library.data.AttributeSetData;
 import com.allen.library.helper.ShapeBuilder;
 
 public class ShapeTextView extends AppCompatTextView {
     private final ShapeBuilder shapeBuilder = new ShapeBuilder();
-    private final AdStyle attributeSetData;
+    private final AttributeSetData attributeSetData;
 
     public ShapeTextView(Context context) {
         this(context, null);
@@ -27,7 +27,7 @@ public class ShapeTextView extends AppCompatTextView {
         return shapeBuilder;
     }
 
-    public AdStyle getAttributeSetData() {
+    public AttributeSetData getAttributeSetData() {
         return attributeSetData;
     }
 }

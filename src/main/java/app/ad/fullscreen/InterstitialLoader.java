@@ -10,8 +10,6 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import app.ad.flow.AdLoader;
 import app.ad.flow.AppConfig;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 

@@ -6,9 +6,9 @@ import app.ad.flow.AdLoaded
 import app.ad.flow.AdLoader
 import app.ad.flow.AdResult
 import app.ad.log.AdLog
-import app.ad.report.ReportServices as ReportHub
-import app.ad.request.RequestFailure as AdError
-import app.ad.request.RequestSuccess as AdSuccess
+import app.ad.report.ReportServices
+import app.ad.request.RequestFailure
+import app.ad.request.RequestSuccess
 import app.ad.request.safeCall
 import app.ad.sync.fetchRandomInsert
 import app.ad.sync.LazyApiProvider
@@ -28,14 +28,14 @@ class LocalInsertAdLoader : AdLoader {
         }
 
         AdLog.log(logTag, "start to local random insert ad.")
-        val repo = ReportHub.get() as LazyApiProvider
+        val repo = ReportServices.get() as LazyApiProvider
         val response = safeCall { repo.fetchRandomInsert() }
         return when (response) {
-            is AdSuccess -> {
+            is RequestSuccess -> {
                 AdLog.log(logTag, "local random insert ad load success.")
                 AdLoaded(InsertBeanAd(response.value as InsertBean))
             }
-            is AdError -> {
+            is RequestFailure -> {
                 val error = response.error
                 AdLog.log(logTag, "local random random insert ad load failed, code ${error.code}, message ${error.message}")
                 AdFailed(

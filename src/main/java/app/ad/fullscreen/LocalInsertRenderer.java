@@ -28,7 +28,7 @@ public final class LocalInsertRenderer implements AdPresenter {
         LocalInsertAdActivity.pendingCallback = renderCallback;
         Context context = activity;
         InsertBean data = insertAd.adBean;
-        Intent intent = new Intent(context, (Class<?>) LocalInsertAdActivity.class);
+        Intent intent = new Intent(context, LocalInsertAdActivity.class);
         intent.putExtra("insertBean", data);
         context.startActivity(intent);
         // onShown fires right after the start request, not when the activity becomes visible.

@@ -42,21 +42,20 @@ public final class VideoAdInteractionListener implements TTFullScreenVideoAd.Ful
         // eCPM reports go out only when both the mediation manager and the show eCPM exist. A null
         // SDK name is sent as an empty string.
         MediationBaseManager mediationManager = ad.getMediationManager();
-        VideoAdWrapper wrapper = adWrapper;
         if (mediationManager != null) {
             MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
             if (showEcpm != null) {
                 int ecpmToInt = AdReporter.ecpmToInt(showEcpm.getEcpm());
                 // Ads loaded by InterstitialLoader carry isFullScreen false, so they report as
                 // Interstitial.
-                AdType adType = wrapper.isFullScreen ? AdType.Full : AdType.Interstitial;
+                AdType adType = adWrapper.isFullScreen ? AdType.Full : AdType.Interstitial;
                 AdReporter.reportShow(showEcpm.getSdkName() == null ? "" : showEcpm.getSdkName(), adType, ecpmToInt);
-                AdReporter.report(wrapper.requestId, AdEvent.AdShowed, showEcpm.getSdkName() == null ? "" : showEcpm.getSdkName(), adType, ecpmToInt, null, 32);
+                AdReporter.report(adWrapper.requestId, AdEvent.AdShowed, showEcpm.getSdkName() == null ? "" : showEcpm.getSdkName(), adType, ecpmToInt, null, 32);
             }
         }
         // The show is recorded every time, even when the eCPM reports were skipped.
         UserManager.recordAdShow(renderer.activity, AdConfigCache.INSTANCE.getBusinessId(), true);
-        renderCallback.onShown(wrapper, 0, 0);
+        renderCallback.onShown(adWrapper, 0, 0);
     }
 
     @Override
@@ -69,8 +68,8 @@ public final class VideoAdInteractionListener implements TTFullScreenVideoAd.Ful
         Activity activity = renderer.activity;
         // The bid float label is optional. It is removed only when it is found in the content
         // frame.
-        FrameLayout frameLayout = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        TextView textView = (TextView) frameLayout.findViewById(R.id.id_bid_float_view);
+        FrameLayout frameLayout = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        TextView textView = frameLayout.findViewById(R.id.id_bid_float_view);
         if (textView != null) {
             frameLayout.removeView(textView);
         }

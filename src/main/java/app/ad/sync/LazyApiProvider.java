@@ -1,6 +1,5 @@
 package app.ad.sync;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import u4.ReportService;
 import x4.ConfigService;

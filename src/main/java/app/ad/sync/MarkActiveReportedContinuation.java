@@ -11,7 +11,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import y4.AdConstants;
 
 /**
  * After a successful active report, this sets the active flag and schedules the re-active report
@@ -37,15 +36,13 @@ public final class MarkActiveReportedContinuation extends SuspendLambda implemen
         ResultKt.throwOnFailure(result);
         AdLocalCache adLocalCache = AdLocalCache.INSTANCE;
         adLocalCache.setActiveReported(true);
-        // reading the field makes sure AdConstants is initialized
-        int ignored = AdConstants.initTrigger;
         // the re-active report is due one day from now
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Field 5 is Calendar.DAY_OF_MONTH, and Calendar carries overflow into the next month or
+        // Calendar carries overflow into the next month or
         // year with the time of day kept. For example, the last day of a month becomes the first
         // day of the next.
-        calendar.add(5, 1);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
         adLocalCache.setReActiveReportTime(calendar.getTimeInMillis());
         return Unit.INSTANCE;
     }

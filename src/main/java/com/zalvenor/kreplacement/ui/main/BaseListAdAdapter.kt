@@ -3,7 +3,7 @@ package com.zalvenor.kreplacement.ui.main
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.camera.core.processing.b_2
+import ad.feed.DelayedAdTask
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -256,7 +256,7 @@ abstract class BaseListAdAdapter(
           }
           // 延迟 1 秒执行
           this.recyclerView.postDelayed(
-              b_2(
+              DelayedAdTask(
                   7,
                   firstVisibleItemPosition,
                   that,

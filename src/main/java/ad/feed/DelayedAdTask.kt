@@ -1,13 +1,12 @@
-package androidx.camera.core.processing
+package ad.feed
 
-import ad.feed.FeedAdContainer
 import app.ad.flow.AdInstance
 import app.ad.flow.RenderCallback
 import com.zalvenor.kreplacement.ui.main.BaseListAdAdapter
 import kotlin.jvm.internal.Ref
 
 /** The app's delayed tasks, by kind: 14 a feed ad on screen reports its size, 7 a list reloads the ads it shows. */
-class b_2(private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?) : Runnable {
+class DelayedAdTask(private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?) : Runnable {
     override fun run() {
         when (kind) {
             14 -> {

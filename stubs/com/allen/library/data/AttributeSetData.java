@@ -1,8 +1,8 @@
-// Stand-in for SuperTextView's shape attribute data (com.allen.library.data.AttributeSetData), under the
-// name the code casts it to: the colours, stroke and corners of a shape view's background.
-package app.ad.style;
+// Stand-in for SuperTextView's shape attribute data (com.allen.library.data.AttributeSetData): the
+// colours, stroke and corners of a shape view's background.
+package com.allen.library.data;
 
-public final class AdStyle {
+public final class AttributeSetData {
     /** Fill colour. */
     public int buttonColor;
     /** Stroke colour. */
