@@ -29,7 +29,7 @@ object ModuleRegistry {
         single { app.network.error.TokenStore() }
         single { app.network.error.RevenueCatSubscriptionManger() }
         viewModel { com.zalvenor.kreplacement.ui.main.TabSwitchInsertAdViewModel() }
-        viewModel { com.zalvenor.kreplacement.ui.memo.TraveMemoViewModel() }
+        viewModel { com.zalvenor.kreplacement.ui.memo.TravelMemoViewModel() }
         // transfer
         single { app.transfer.send.TransferData() }
         single { app.transfer.send.TransferViewModel2(get()) }

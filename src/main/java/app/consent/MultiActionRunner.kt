@@ -16,7 +16,7 @@ import app.suggestion.SuggestionLayoutListener
 import app.text.TipTextWatcher
 import com.zalvenor.kreplacement.entity.RefreshMemoEvent
 import com.zalvenor.kreplacement.entity.TravelMemoBean
-import com.zalvenor.kreplacement.ui.memo.TraveMemoViewModel
+import com.zalvenor.kreplacement.ui.memo.TravelMemoViewModel
 import com.zalvenor.kreplacement.ui.memo.TravelMemoFragment
 import com.zalvenor.kreplacement.ui.transfer.TransferReceiveFragment
 import com.csszx.swapout.R
@@ -39,9 +39,9 @@ class MultiActionRunner(private val kind: Int, private val target: Any?, private
             0 -> { (target as AdSession).finish(); kotlin.system.exitProcess(0) }
             1 -> {
                 val fragment = target as TravelMemoFragment
-                val viewModel = fragment.viewModelLazy.value as TraveMemoViewModel
+                val viewModel = fragment.viewModelLazy.value as TravelMemoViewModel
                 val bean = argument as TravelMemoBean
-                val memoList = TraveMemoViewModel.memoList()?.toMutableList()
+                val memoList = TravelMemoViewModel.memoList()?.toMutableList()
                 // remove matches by equals and drops only the first equal bean.
                 memoList?.remove(bean)
                 CacheStore.instance().putString("TRAVEL_MEMO", Gson().toJson(memoList))

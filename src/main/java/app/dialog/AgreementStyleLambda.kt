@@ -1,7 +1,6 @@
 package app.dialog
 
 import android.content.Context
-import android.graphics.Color
 import textspan.SpanStyle
 
 class AgreementStyleLambda(
@@ -15,7 +14,6 @@ class AgreementStyleLambda(
     }
 
     fun configure(annotation: SpanStyle) {
-        val kind = this.kind
         if (kind == 0) {
             annotation.color = context.getColor(com.csszx.swapout.R.color.primaryBlue)
             annotation.onClick = BrowserOpenLambda(context, links, 0)

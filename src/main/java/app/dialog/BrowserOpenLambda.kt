@@ -12,12 +12,10 @@ class BrowserOpenLambda(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val context = context
-                SimpleBrowserActivity.Companion.start(context, links.userAgreementUrl, "")
+                SimpleBrowserActivity.start(context, links.userAgreementUrl, "")
             }
             else -> {
-                val context = context
-                SimpleBrowserActivity.Companion.start(context, links.secondLinkUrl, "")
+                SimpleBrowserActivity.start(context, links.privacyPolicyUrl, "")
             }
         }
     }

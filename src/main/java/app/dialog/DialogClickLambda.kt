@@ -13,7 +13,6 @@ import androidx.lifecycle.viewModelScope
 import app.common.DialogFactory
 import app.core.DismissCallback
 import app.core.DismissDialogTask
-import util.PathConstants
 import app.memo.ClearTravelMemosAction
 import app.memo.NoOpAction
 import recordlist.ClearSelectionForPosition
@@ -105,7 +104,6 @@ class DialogClickLambda(
             2 -> {
                 fragment as YPrivaTroFragment
                 YPrivaTroFragment.getCurrentPage(fragment)
-                val ignore = PathConstants.PATH
                 val empty = (extra as LayoutRecordEditTopBinding).btnSelectAll.text.toString() == "全选"
                 val viewModelLazy = fragment.viewModelLazy
                 if (empty) {
@@ -152,16 +150,15 @@ class DialogClickLambda(
             else -> {
                 val activity = fragment as RecordListActivity
                 RecordListActivity.getCurrentPage(activity)
-                val ignore = PathConstants.PATH
                 val empty = (extra as LayoutRecordEditTopBinding).btnSelectAll.text.toString() == "全选"
                 val viewModelLazy = activity.viewModelLazy
                 if (empty) {
-                    val vm = (viewModelLazy.value as RecordViewModel)
+                    val vm = viewModelLazy.value
                     val currentPage = RecordListActivity.getCurrentPage(activity)
                     vm.requestSelectAll(currentPage)
 
                 } else {
-                    val vm = (viewModelLazy.value as RecordViewModel)
+                    val vm = viewModelLazy.value
                     val currentPage = RecordListActivity.getCurrentPage(activity)
                     com.bumptech.glide.e.w(
                         vm.viewModelScope,

@@ -25,7 +25,7 @@ class TravelMemoFragmentCallback(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val memos = value as List<TravelMemoBean>?
-                val binding = fragment.viewBinding!! as FragmentTravelMemoBinding
+                val binding = fragment.binding
                 val tvCount = binding.tvMemoCount
                 val emptyLayout = binding.layoutEmpty
                 val list = binding.rcvMemoList

@@ -16,9 +16,9 @@ class TravelMemoItemClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         when (kind) {
-            0 -> adapter.onFirstAction(bean, holder.layoutPosition)
-            1 -> adapter.onSecondAction(bean, holder.layoutPosition)
-            else -> adapter.onThirdAction(bean, holder.layoutPosition)
+            0 -> adapter.onOpen(bean, holder.layoutPosition)
+            1 -> adapter.onEdit(bean, holder.layoutPosition)
+            else -> adapter.onDelete(bean, holder.layoutPosition)
         }
     }
 }

@@ -29,8 +29,6 @@ class TravelMemoSaveClickListener(
                     title.isBlank() -> f.x0(activity, "", 0, 1500L, null)
                     content.isBlank() -> f.x0(activity, "", 0, 1500L, null)
                     else -> {
-                        val title = activity.binding.etTitle.text?.toString()?.trim() ?: ""
-                        val content = activity.binding.etContent.text?.toString()?.trim() ?: ""
 
                         if (activity.pageType == 0) {
                             val newBean = TravelMemoBean(

@@ -9,13 +9,13 @@ class TransferTabSwitchAction(
 ) : () -> Unit {
     fun run() {
         when (index) {
-            0 -> (fragment.tabSwitchViewModel.value as TabSwitchInsertAdViewModel).isShown = true
-            else -> (fragment.tabSwitchViewModel.value as TabSwitchInsertAdViewModel).isShown = true
+            0 -> (fragment.tabSwitchViewModel.value as TabSwitchInsertAdViewModel).requested = true
+            else -> (fragment.tabSwitchViewModel.value as TabSwitchInsertAdViewModel).requested = true
         }
     }
 
     /**
-     * Both index values end in run(), so the index changes nothing and isShown is always set true.
+     * Both index values end in run(), so the index changes nothing and requested is always set true.
      */
     override fun invoke() {
         when (index) {

@@ -5,7 +5,7 @@ import app.ad.flow.AdInstance
 import app.ad.flow.AdRegistry
 import app.ad.log.AdLog
 import com.allen.library.data.AttributeSetData
-import kotlinx.coroutines.sync.Semaphore as PermitPool
+import kotlinx.coroutines.sync.Semaphore
 import com.zalvenor.kreplacement.ui.user.SavePathActivity
 import com.hncj.android.ad.core.splash.HotSplashAdLauncherActivity
 import com.hncj.android.ad.core.splash.SplashAdLauncherActivity
@@ -58,7 +58,7 @@ class MultiCallback(
 				c.resumeWith(Result.success(Unit))
 			}
 			8 -> {
-				(target as PermitPool).release()
+				(target as Semaphore).release()
 			}
 		}
 		return Unit

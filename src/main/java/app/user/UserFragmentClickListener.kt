@@ -29,11 +29,10 @@ class UserFragmentClickListener(
 			}
 			1 -> {
 				// Action variant 0 runs handleCustomerAction when the dialog calls it.
-				val iv_customer = CustomerQRCodeDialog(
+				CustomerQRCodeDialog(
             fragment.requireContext(),
             UserFragmentAction(fragment, 0)
-        )
-        iv_customer.show()
+        ).show()
 			}
 			2 -> {
 				fragment.startActivity(Intent(fragment.activity, CurrentVersionActivity::class.java))

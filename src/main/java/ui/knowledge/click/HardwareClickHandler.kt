@@ -29,7 +29,6 @@ class HardwareClickHandler(
             }
 
             1 -> {
-                val fragment: HardwareFragment = this.fragment
                 fragment.startActivity(
                     Intent(
                         fragment.activity,

@@ -53,9 +53,8 @@ public final class CustomerQRCodeDialog extends QMUIBaseDialog {
                         if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_customer) != null) {
                             id = R.id.text_save_hint;
                             if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_save_hint) != null) {
-                                // -1 is MATCH_PARENT, so the content fills the dialog window in
-                                // both directions.
-                                setContentView((ConstraintLayout) view, new ViewGroup.LayoutParams(-1, -1));
+                                // The content fills the dialog window in both directions.
+                                setContentView((ConstraintLayout) view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                 // The index tells DialogButtonClick which button fired: 0 for
                                 // close, 1 for confirm.
                                 ClickBinder.onClick(btnClose, new DialogButtonClick(this, 0));

@@ -76,7 +76,7 @@ public final class MessageConfirmDialog extends QMUIBaseDialog {
                         if (titleView != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new DialogMessageConfirmBinding(root, btnCancel, btnSure, contentView, titleView);
-                            setContentView(root, new ViewGroup.LayoutParams(-1, -1));
+                            setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             // LinkMovementMethod makes clickable spans in the title and content
                             // respond to taps.
                             titleView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -144,7 +144,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KoinComponent {
 
         /** Storage permissions asked at run time: media on Android 13 and up, else write access. */
         private fun runtimePermissions(): List<*> =
-            if (Build.VERSION.SDK_INT >= 33) PermissionUtils.MEDIA_PERMISSIONS else PermissionUtils.WRITE_STORAGE_PERMISSIONS
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) PermissionUtils.MEDIA_PERMISSIONS else PermissionUtils.WRITE_STORAGE_PERMISSIONS
 
         /**
          * Runs the pending action when storage access is there. Otherwise asks for the run-time
@@ -159,7 +159,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KoinComponent {
                 PermissionUtils.hasStoragePermission(context) -> fragment.runPending()
                 missing.isNotEmpty() -> fragment.mediaPermissionLauncher.launch(missing.toTypedArray())
                 else -> fragment.storagePermissionLauncher.launch(
-                    Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION")
+                    Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                         .setData(Uri.fromParts("package", context.packageName, null))
                 )
             }

@@ -16,7 +16,7 @@ import app.ad.flow.AdManager
 import ad.feed.FeedAd
 import ad.feed.FeedAdGroup
 import ad.feed.FeedAdGroupRenderer
-import ad.feed.FeedAdBinder as FeedAdRenderer
+import ad.feed.FeedAdBinder
 import app.consent.AdBean
 import app.consent.AdFailedCallback
 import app.consent.AdLoadedCallback
@@ -105,7 +105,7 @@ abstract class BaseListAdAdapter(
             val session = AdManager.createSession(context)
             val callbacks = AdFlowCallbacks(logger, session, clearAction, 0)
             if (adData is FeedAd) {
-              val renderer = FeedAdRenderer(container,activity)
+              val renderer = FeedAdBinder(container,activity)
               renderer.bind(adData, callbacks)
             }else if(adData is FeedAdGroup){
               val renderer = FeedAdGroupRenderer(container,activity)

@@ -10,7 +10,7 @@ import com.zalvenor.kreplacement.ui.user.UserFragment
 import com.csszx.swapout.R
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
-import app.transfer2.KoinServiceProvider as LazySetup
+import app.transfer2.KoinServiceProvider
 
 class MainPagerAdapter (
   activity: FragmentActivity,
@@ -42,7 +42,7 @@ class MainPagerAdapter (
   }
 
   init {
-    lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazySetup(this, 25))
+    lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 25))
   }
 
   override fun getKoin(): Koin =

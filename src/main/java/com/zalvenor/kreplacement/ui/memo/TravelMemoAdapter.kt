@@ -18,9 +18,9 @@ class TravelMemoAdapter(activity: FragmentActivity, fragment: TravelMemoFragment
     /** The memos alone (cachedItems). */
     val sourceItems get() = cachedItems
 
-    val onFirstAction = TravelMemoActionHandler(fragment, 0)
-    val onSecondAction = TravelMemoActionHandler(fragment, 1)
-    val onThirdAction = TravelMemoActionHandler(fragment, 2)
+    val onOpen = TravelMemoActionHandler(fragment, 0)
+    val onEdit = TravelMemoActionHandler(fragment, 1)
+    val onDelete = TravelMemoActionHandler(fragment, 2)
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val bean = item as TravelMemoBean

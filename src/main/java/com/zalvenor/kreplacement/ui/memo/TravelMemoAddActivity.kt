@@ -13,7 +13,7 @@ class TravelMemoAddActivity : BaseActivity(false) {
     lateinit var binding: ActivityTravelMemoAddBinding
     var pageType = 0
     var originalBean: TravelMemoBean? = null
-    val viewModel: Lazy<TraveMemoViewModel> = viewModel()
+    val viewModel: Lazy<TravelMemoViewModel> = viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

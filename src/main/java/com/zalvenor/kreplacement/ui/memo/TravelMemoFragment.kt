@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The travel memos with their count; add, clear all, and each memo's view, edit and delete. */
 class TravelMemoFragment : BaseFragment<FragmentTravelMemoBinding>() {
-    val viewModelLazy: Lazy<TraveMemoViewModel> = viewModel()
+    val viewModelLazy: Lazy<TravelMemoViewModel> = viewModel()
     lateinit var mTravelMemoAdapter: TravelMemoAdapter
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =

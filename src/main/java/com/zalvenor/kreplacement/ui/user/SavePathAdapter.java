@@ -41,7 +41,6 @@ public final class SavePathAdapter extends RecyclerView.Adapter {
         // Array order is display order: index 0 through 6 pairs with icon_save1 through
         // icon_save7.
         SavePathEntity[] entities = new SavePathEntity[7];
-        String baseDir = PathConstants.baseDir;
         String appDir = PathConstants.appDir;
         // The mkdirs result is not checked, so the entry is listed whether or not the directory
         // exists afterwards.
@@ -128,7 +127,6 @@ public final class SavePathAdapter extends RecyclerView.Adapter {
 
         binding.textTitle.setText(item.getTitle());
         String content = item.getContent();
-        String baseDir = PathConstants.baseDir;
         // Shows the primary storage root as "内部存储". For example, "/storage/emulated/0/X/视频"
         // becomes "内部存储/X/视频". Paths under any other root are shown unchanged.
         binding.textContent.setText(

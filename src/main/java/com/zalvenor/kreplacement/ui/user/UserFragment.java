@@ -45,10 +45,6 @@ import java.io.File;
 
 import app.ad.flow.AdManager;
 
-import service.AppService;
-
-import config.Settings;
-
 import app.transfer2.KoinServiceProvider;
 import app.transfer2.RequireActivityLambda;
 import app.transfer2.ViewModelProviderLambda;
@@ -83,9 +79,9 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
         // suffix "S" gives "PS". If either lookup yields null, concat throws and the fragment
         // cannot be constructed.
         policyUrl = ((String) com.bumptech.glide.e.s().getProperty("policyUrl"))
-                .concat(((AppServiceImpl) (AppService) appService.getValue()).urlSuffix());
+                .concat(((AppServiceImpl) appService.getValue()).urlSuffix());
         serviceUrl = ((String) com.bumptech.glide.e.s().getProperty("serviceUrl"))
-                .concat(((AppServiceImpl) (AppService) appService.getValue()).urlSuffix());
+                .concat(((AppServiceImpl) appService.getValue()).urlSuffix());
     }
 
     @Override
@@ -289,7 +285,6 @@ public final class UserFragment extends BaseFragment<FragmentUserBinding> {
                     requireActivity, "保存成功", 2, 1500L, null
             );
         } catch (Exception e) {
-            int errorTag = Settings.level;
             // A failure in decoding, writing or reaching the context is logged under
             // saveQRCodeError, and the user is told while the fragment is still attached.
             Log.e("UserFragment", "saveQRCodeError", e);

@@ -66,7 +66,7 @@ class TravelMemoTest {
         add.binding.etContent.setText("护照")
         add.binding.tvSave.performClick()
         assertFalse(add.isFinishing)
-        assertNull(TraveMemoViewModel.memoList())
+        assertNull(TravelMemoViewModel.memoList())
     }
 
     @Test
@@ -88,7 +88,7 @@ class TravelMemoTest {
         assertEquals("护照", edit.binding.etContent.text.toString())
         edit.binding.etContent.setText("护照 签证")
         edit.binding.tvSave.performClick()
-        val memos = TraveMemoViewModel.memoList()!!
+        val memos = TravelMemoViewModel.memoList()!!
         assertEquals(listOf("护照 签证", "G1"), memos.map { it.content })
         assertEquals(1000L, memos[0].createTime)
         assertTrue(memos[0].modifyTime > 0)
@@ -100,17 +100,17 @@ class TravelMemoTest {
         val list = openList()
         row(list, 0).requireViewById<View>(R.id.tv_memo_delete).performClick()
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_cancel).performClick()
-        assertEquals(2, TraveMemoViewModel.memoList()!!.size)
+        assertEquals(2, TravelMemoViewModel.memoList()!!.size)
         idle()
         row(list, 0).requireViewById<View>(R.id.tv_memo_delete).performClick()
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_confirm).performClick()
-        assertEquals(listOf("车票"), TraveMemoViewModel.memoList()!!.map { it.title })
+        assertEquals(listOf("车票"), TravelMemoViewModel.memoList()!!.map { it.title })
         idle()
         assertEquals("1", list.binding.tvMemoCount.text.toString())
 
         list.binding.root.requireViewById<View>(R.id.tv_memo_clear).performClick()
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_confirm).performClick()
-        assertEquals(emptyList<TravelMemoBean>(), TraveMemoViewModel.memoList())
+        assertEquals(emptyList<TravelMemoBean>(), TravelMemoViewModel.memoList())
         idle()
         assertEquals("0", list.binding.tvMemoCount.text.toString())
 

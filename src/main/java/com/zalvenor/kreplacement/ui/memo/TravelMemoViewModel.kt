@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.zalvenor.kreplacement.entity.TravelMemoBean
 
 /** The travel memos, kept as a JSON list under "TRAVEL_MEMO" in the CacheStore. */
-class TraveMemoViewModel : ViewModel() {
+class TravelMemoViewModel : ViewModel() {
     val memos = MutableLiveData<List<TravelMemoBean>?>()
 
     /** Reads the memos and shows them to the list. */
